@@ -1,0 +1,15 @@
+package ru.fenranor.lingo.common.model
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Gson maps JSON key "_id" to id; android matches by name.
+ */
+class LessonConfigPlaylistResponse(
+        @Expose
+        @SerializedName("_id")
+        var id: Int,
+        @Expose
+        var android: String
+)

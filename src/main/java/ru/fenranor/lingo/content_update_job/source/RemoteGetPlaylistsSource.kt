@@ -1,0 +1,13 @@
+package ru.fenranor.lingo.content_update_job.source
+
+import ru.fenranor.lingo.app.api.JsonDataBase
+
+import rx.Observable
+
+/**
+ * Fetches the playlists JSON from the server.
+ */
+interface RemoteGetPlaylistsSource {
+
+    fun getJson(): Observable<JsonDataBase.PlaylistsJson>
+}

@@ -1,0 +1,49 @@
+package ru.fenranor.lingo.game_memorize.source
+
+import dagger.Module
+import dagger.Provides
+import ru.fenranor.lingo.common.injection.ViewScope
+import ru.fenranor.lingo.game.helpers.Helper
+import ru.fenranor.lingo.game_memorize.model.MemorizeScore
+import ru.fenranor.lingo.model.LearnContent
+import rx.Observable
+
+@Module
+class MemorizeScoreSourceImpl {
+
+    @Provides
+    @ViewScope
+    fun provide(): MemorizeScoreSource = object : MemorizeScoreSource {
+
+        override fun addRequest(userId: Long, dictId: Int, gameToken: String, wrongs: Int, score: Int,
+                                 timestamp: Int, learnContent: LearnContent): Observable<Unit> {
+            // Nothing is saved until subscribed, and no scheduler is set, so save(), restoreAll()
+            // and remove() run on the subscribing thread.
+            return Observable.fromCallable {
+                // userId goes into both the request and the score record, which stores
+                // learnContent.i and the time from Helper.timestamp() at save.
+                MemorizeScore.Request(
+                    userId,
+                    dictId,
+                    gameToken,
+                    MemorizeScore(userId, wrongs, score, Helper.timestamp(), learnContent.i),
+                ).save()
+            }
+        }
+
+        override fun getRequests(): Observable<List<MemorizeScore.Request>> {
+            return Observable.fromCallable {
+                val requests = MemorizeScore.Request.restoreAll()
+                requests
+            }
+        }
+
+        override fun removeRequest(request: MemorizeScore.Request): Observable<Unit> {
+            return Observable.fromCallable {
+                request.remove()
+            }
+        }
+
+    }
+
+}

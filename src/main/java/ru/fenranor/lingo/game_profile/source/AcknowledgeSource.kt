@@ -1,0 +1,14 @@
+package ru.fenranor.lingo.game_profile.source
+
+import io.socket.client.Ack
+import rx.Observable
+
+/**
+ * Wraps a socket acknowledgement so it can run inside an Rx chain.
+ */
+interface AcknowledgeSource {
+    fun acknowledge(
+        ack: Ack,
+        args: Array<Any>
+    ): Observable<Unit>
+}

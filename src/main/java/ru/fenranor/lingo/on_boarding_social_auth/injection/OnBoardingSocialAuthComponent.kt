@@ -1,0 +1,58 @@
+package ru.fenranor.lingo.on_boarding_social_auth.injection
+
+import dagger.Component
+import ru.fenranor.lingo.common.injection.AppComponent
+import ru.fenranor.lingo.common.injection.ViewScope
+import ru.fenranor.lingo.common.source.premium.PremiumLocalSourceImpl
+import ru.fenranor.lingo.common.source.premium.PremiumRemoteSourceImpl
+import ru.fenranor.lingo.on_boarding_social_auth.OnBoardingSocialAuthFragment
+import ru.fenranor.lingo.sign_in.source.CreateSocialNetworkUserSourceImpl
+import ru.fenranor.lingo.sign_in.source.DBUserSourceImpl
+import ru.fenranor.lingo.sign_in.source.KeySourceImpl
+import ru.fenranor.lingo.sign_in.source.LoginEMailUserSourceImpl
+import ru.fenranor.lingo.sign_in.source.LoginSocialNetworkUserSourceImpl
+import ru.fenranor.lingo.sign_in.source.RestorePasswordSourceImpl
+import ru.fenranor.lingo.sign_in.source.UserEMailSocialSourceImpl
+import ru.fenranor.lingo.splash.source.ApplyDBSourceImpl
+import ru.fenranor.lingo.splash.source.ControllerUserSourceImpl
+import ru.fenranor.lingo.splash.source.DBLanguagesSourceImpl
+import ru.fenranor.lingo.splash.source.PreferencesDictionaryLanguageSourceImpl
+import ru.fenranor.lingo.splash.source.PreferencesSocialNetworkSourceImpl
+import ru.fenranor.lingo.splash.source.PreferencesSyncTimeSourceImpl
+import ru.fenranor.lingo.splash.source.PreferencesUILanguageSourceImpl
+import ru.fenranor.lingo.splash.source.PreferencesUserSourceImpl
+
+@ViewScope
+@Component(
+    modules = [
+        OnBoardingSocialAuthModule::class,
+        PremiumLocalSourceImpl::class,
+        PremiumRemoteSourceImpl::class,
+        UserEMailSocialSourceImpl::class,
+        DBUserSourceImpl::class,
+        KeySourceImpl::class,
+        CreateSocialNetworkUserSourceImpl::class,
+        LoginEMailUserSourceImpl::class,
+        LoginSocialNetworkUserSourceImpl::class,
+        RestorePasswordSourceImpl::class,
+        PreferencesUILanguageSourceImpl::class,
+        DBLanguagesSourceImpl::class,
+        PreferencesSocialNetworkSourceImpl::class,
+        PreferencesUserSourceImpl::class,
+        PreferencesDictionaryLanguageSourceImpl::class,
+        PreferencesSyncTimeSourceImpl::class,
+        ControllerUserSourceImpl::class,
+        PremiumLocalSourceImpl::class,
+        ApplyDBSourceImpl::class
+    ],
+    dependencies = [AppComponent::class]
+)
+/**
+ * Provides only what the listed modules bind plus what AppComponent exposes as provision methods.
+ * Anything AppComponent does not expose cannot be injected here.
+ */
+interface OnBoardingSocialAuthComponent {
+
+    fun inject(fragment: OnBoardingSocialAuthFragment)
+
+}
