@@ -37,15 +37,15 @@ fun getRemindDelay(hours: Int, minutes: Int): Int {
  * Returns false only for a non-null activity, word, card or phrase content, and a dictionary equal
  * to the UI language; the dialog is shown in that case. A null receiver never shows it.
  */
-fun FragmentActivity?.checkLanguage(content: LearnContent): Boolean {
+fun checkLanguage(activity: FragmentActivity?, content: LearnContent): Boolean {
     val settings = SharedPreferencesSettings(LingoApp.getContext())
     when (content) {
         LearnContent.WORDS, LearnContent.CARDS, LearnContent.PHRASES -> {
             if (settings.dictionaryId == settings.uILanguageId ) {
-                if (this == null)
+                if (activity == null)
                     return true
                 else {
-                    CheckLanguageDialog.newInstance().show(supportFragmentManager,
+                    CheckLanguageDialog.newInstance().show(activity.supportFragmentManager,
                             "CheckLanguageDialog")
                     return false
                 }
@@ -59,7 +59,7 @@ fun FragmentActivity.startLessonMainActivity(content: LearnContent,
                                  scenario: Scenarios, playlistId: Long,
                                  brainstormModule: Int) {
     // The result is ignored, so the lesson starts even when the dialog is shown.
-    this.checkLanguage(content)
+    checkLanguage(this, content)
     val intent = Intent(this, LessonMainActivity::class.java)
     val bundle = ArgsBuilder.create()
             .put(content)

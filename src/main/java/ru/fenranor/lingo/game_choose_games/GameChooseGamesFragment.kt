@@ -31,8 +31,8 @@ class GameChooseGamesFragment : BaseFragment<GameChooseGamesFragment.Listener>()
     var type: Int = 0
     lateinit var flashCardsCloud: View
 
-    override val contentResId: Int = R.layout.fragment_game_choose_games
-    override val eventBusNeeded: Boolean = true
+    override fun getContentResId(): Int = R.layout.fragment_game_choose_games
+    override fun getEventBusNeeded(): Boolean = true
 
     interface Listener : BaseFragment.Listener {
         fun startGame(accept: Boolean, inviteToken: String?, content: LearnContent, playlistId: Int,

@@ -32,9 +32,9 @@ class LessonCategoriesFragment : BaseFragment<LessonCategoriesFragment.Listener>
     @Inject
     lateinit var presenter: LessonCategoriesPresenter
 
-    override val contentResId = R.layout.fragment_lesson_categories
+    override fun getContentResId() = R.layout.fragment_lesson_categories
 
-    override val eventBusNeeded = true
+    override fun getEventBusNeeded() = true
 
     /**
      * context!! throws if this runs before the fragment is attached.

@@ -62,8 +62,8 @@ class LessonMainPresenter @Inject constructor(private val lessonMainUseCase: Les
 
                     // Lets the shared observer tell a failed end-lesson request from a failed
                     // getData request.
-                    override val requestCode: Int
-                        get() = END_LESSON_REQUEST_CODE
+                    override fun getRequestCode(): Int =
+                        END_LESSON_REQUEST_CODE
                 })
 
         subscription.add(endLessonSub)
@@ -89,8 +89,8 @@ class LessonMainPresenter @Inject constructor(private val lessonMainUseCase: Les
                         view?.onGetDataSuccess(result.first, result.second)
                     }
 
-                    override val requestCode: Int
-                        get() = GET_DATA_REQUEST_CODE
+                    override fun getRequestCode(): Int =
+                        GET_DATA_REQUEST_CODE
                 })
 
         subscription.add(getDataSub)

@@ -21,9 +21,9 @@ import ru.fenranor.lingo.select_language.model.LanguageDTO
 
 class OnBoardingDictionaryFragment : BaseFragment<OnBoardingDictionaryFragment.Listener>(), OnBoardingDictionaryPresenter.View,
         OnBoardingDictionaryAdapter.Listener {
-    override val contentResId: Int
-        get() = R.layout.fragment_on_boarding_dicitionary
-    override val eventBusNeeded = false
+    override fun getContentResId(): Int =
+        R.layout.fragment_on_boarding_dicitionary
+    override fun getEventBusNeeded() = false
 
     @Inject lateinit var adapter: OnBoardingDictionaryAdapter
     @Inject lateinit var decoration: RecyclerView.ItemDecoration

@@ -42,8 +42,8 @@ class SplashPresenter @Inject constructor(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ObserverImpl<SplashChainDTO>(RetrofitErrorBehavior(CrashlyticsBehavior(view))) {
-                    override val requestCode: Int
-                        get() = RUN_SPLASH_CHAIN_REQUESTED_CODE;
+                    override fun getRequestCode(): Int =
+                        RUN_SPLASH_CHAIN_REQUESTED_CODE
 
                     override fun onNext(dto: SplashChainDTO) {
                         // An action other than 1, 2 or 3 triggers no navigation.
@@ -74,8 +74,8 @@ class SplashPresenter @Inject constructor(
         if(endConnectionSub != null && endConnectionSub?.isUnsubscribed == false) return
         endConnectionSub = premiumEndConnectionUseCase.endConnection()
                 .subscribe(object : ObserverImpl<Unit>(CrashlyticsBehavior(view)) {
-                    override val requestCode: Int
-                        get() = END_CONNECTION_REQUEST_CODE
+                    override fun getRequestCode(): Int =
+                        END_CONNECTION_REQUEST_CODE
                     override fun onNext(unit: Unit) {
 
                     }

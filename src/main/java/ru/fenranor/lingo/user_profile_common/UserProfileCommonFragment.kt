@@ -55,15 +55,15 @@ class UserProfileCommonFragment : BaseFragment<BaseFragment.Listener>(), UserPro
     private lateinit var progressBar: NPProgressBar
 
     private var allowNoAuth: Boolean = false
-    override val eventBusNeeded: Boolean
-        get() = true
+    override fun getEventBusNeeded(): Boolean =
+        true
 
     /**
      * A missing argument bundle makes getInt return null, so the normal layout is used.
      * TYPE_LEVELS chooses the levels layout.
      */
-    override val contentResId: Int
-        get() {
+    override fun getContentResId(): Int
+        {
             val type = arguments?.getInt(TYPE_KEY)
             if (type == TYPE_LEVELS) {
                 return R.layout.fragment_user_profile_common_levels

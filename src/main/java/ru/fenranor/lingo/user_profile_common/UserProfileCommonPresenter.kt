@@ -32,8 +32,8 @@ class UserProfileCommonPresenter @Inject constructor(private val userProfileComm
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ObserverImpl<User>(CrashlyticsBehavior(view)) {
-                    override val requestCode: Int
-                        get() = GET_USER_REQUEST_CODE
+                    override fun getRequestCode(): Int =
+                        GET_USER_REQUEST_CODE
                     override fun onNext(t: User?) {
                         // Without allowNoAuth, a null user or a user_id of 0 counts as a failure.
                         // With it, null means no user, and any non-null user succeeds whatever its

@@ -31,6 +31,7 @@ import retrofit2.http.Field;
 import retrofit2.http.Query;
 import retrofit2.http.Url;
 
+import ru.fenranor.lingo.ServerHost;
 import ru.fenranor.lingo.Utils;
 import ru.fenranor.lingo.app.api.models.GradesResponse;
 import ru.fenranor.lingo.app.api.models.Language;
@@ -99,7 +100,7 @@ public class REST {
 
         //level: HEADERS, BASIC, BODY, NONE
         retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.wordcards.example/Lingo/API/")
+                .baseUrl(ServerHost.url("https://api.wordcards.example/Lingo/API/"))
                 .client(httpClient)
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
@@ -108,7 +109,7 @@ public class REST {
         // RadioTv uses this base URL. It shares the same client, so interceptors and timeouts
         // match.
         retrofitTvRadio = new Retrofit.Builder()
-                .baseUrl("https://api.wordcards.example/game/basic/web/")
+                .baseUrl(ServerHost.url("https://api.wordcards.example/game/basic/web/"))
                 .client(httpClient)
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())

@@ -4,6 +4,7 @@ import com.google.gson.Gson
 import io.socket.client.IO
 import io.socket.client.Socket
 import org.json.JSONObject
+import ru.fenranor.lingo.ServerHost
 import ru.fenranor.lingo.game.game.GameServer
 import rx.Observable
 import rx.subjects.PublishSubject
@@ -34,7 +35,7 @@ class GameServerClientImpl(
                             currentSocket != null && currentSocket.connected()  -> Observable.just(Unit)
                             else -> disconnect().concatMap {
                                     Observable.fromCallable<Unit> {
-                                        socket = IO.socket("https://game.server.example:4430/", options)
+                                        socket = IO.socket(ServerHost.url("https://game.server.example:4430/"), options)
                                         // Clears any listeners, so events are registered only by
                                         // the loops below.
                                         socket?.off()

@@ -25,8 +25,8 @@ class TTSPresenter @Inject constructor(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ObserverImpl<Unit>(RetrofitErrorBehavior(CrashlyticsBehavior(view))) {
-                    override val requestCode: Int
-                        get() = PLAY_TTS_REQUEST_CODE
+                    override fun getRequestCode(): Int =
+                        PLAY_TTS_REQUEST_CODE
 
                     override fun onNext(unit: Unit) {
 

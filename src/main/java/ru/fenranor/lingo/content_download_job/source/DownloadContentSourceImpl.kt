@@ -7,6 +7,7 @@ import dagger.Provides
 
 import rx.Observable
 
+import ru.fenranor.lingo.ServerHost
 import ru.fenranor.lingo.Utils
 import ru.fenranor.lingo.common.injection.ViewScope
 
@@ -19,7 +20,7 @@ class DownloadContentSourceImpl {
             // fromCallable waits for subscription, so each subscribe or retry calls
             // Utils.downloadFile again. Any exception it throws reaches onError.
             override fun downloadContent(): Observable<Long> = Observable.fromCallable {
-                Utils.downloadFile(context, "https://api.content-host.example/app/packs/images.zip")
+                Utils.downloadFile(context, ServerHost.url("https://api.content-host.example/app/packs/images.zip"))
             }
         }
 }

@@ -26,6 +26,7 @@ import javax.net.ssl.X509TrustManager;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import ru.fenranor.lingo.ServerHost;
 import ru.fenranor.lingo.common.clients.GameServerResponse;
 import ru.fenranor.lingo.game.game.model.AckResult;
 import ru.fenranor.lingo.game.game.model.Answer;
@@ -149,7 +150,7 @@ public class GameServer
         // timeout is in milliseconds.
         options.forceNew = true;
         options.timeout = 10000;
-        socket = IO.socket("https://api.game-server.example:4430/", options);
+        socket = IO.socket(ServerHost.url("https://api.game-server.example:4430/"), options);
 
         // Clears any listeners so that setupSocket leaves exactly one handler per event.
         socket.off();

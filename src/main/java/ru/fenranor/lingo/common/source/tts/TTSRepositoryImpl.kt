@@ -7,6 +7,7 @@ import dagger.Provides
 
 import org.apache.commons.io.FileUtils
 
+import ru.fenranor.lingo.ServerHost
 import ru.fenranor.lingo.app.Controller
 import ru.fenranor.lingo.app.api.REST
 import ru.fenranor.lingo.common.injection.ViewScope
@@ -47,9 +48,9 @@ class TTSRepositoryImpl {
             private fun getUrl(slideId: Long, langCode: String, content: LearnContent): Observable<String> {
                 return Observable.fromCallable {
                     var url = when (content) {
-                        LearnContent.PHRASES -> "https://api.voice-host.example/voice/?phrase_id=$slideId&lang=$langCode&full=1"
-                        LearnContent.CARDS -> "https://api.voice-host.example/voice/?slide_id=$slideId&lang=$langCode&full=1"
-                        else -> "https://api.voice-host.example/voice/?word_id=$slideId&lang=$langCode&full=1"
+                        LearnContent.PHRASES -> ServerHost.url("https://api.voice-host.example/voice/?phrase_id=$slideId&lang=$langCode&full=1")
+                        LearnContent.CARDS -> ServerHost.url("https://api.voice-host.example/voice/?slide_id=$slideId&lang=$langCode&full=1")
+                        else -> ServerHost.url("https://api.voice-host.example/voice/?word_id=$slideId&lang=$langCode&full=1")
                     }
                     // Only spaces are escaped; other characters in langCode are used unchanged.
                     return@fromCallable url.replace(" ", "%20")

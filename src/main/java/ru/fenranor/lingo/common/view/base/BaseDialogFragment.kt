@@ -25,7 +25,7 @@ abstract class BaseDialogFragment : DialogFragment() {
         super.onAttach(context)
         // Registered here and unregistered in onDetach, so events arrive only while attached.
         // EventBus throws on register when the class has no @Subscribe methods.
-        if (eventBusNeeded) EventBus.getDefault().register(this)
+        if (getEventBusNeeded()) EventBus.getDefault().register(this)
     }
 
     @CallSuper
@@ -36,13 +36,13 @@ abstract class BaseDialogFragment : DialogFragment() {
     }
 
     override fun onDetach() {
-        if (eventBusNeeded) EventBus.getDefault().unregister(this)
+        if (getEventBusNeeded()) EventBus.getDefault().unregister(this)
         super.onDetach()
     }
 
     protected abstract fun inject(component: AppComponent)
 
-    protected abstract val eventBusNeeded: Boolean
+    protected abstract fun getEventBusNeeded(): Boolean
 
 
     /**

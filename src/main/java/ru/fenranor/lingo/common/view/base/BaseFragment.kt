@@ -49,7 +49,7 @@ abstract class BaseFragment<L : BaseFragment.Listener> : Fragment() {
         listener = activity
 
         // Paired with unregister in onDetach, so events arrive only while attached.
-        if (eventBusNeeded) EventBus.getDefault().register(this)
+        if (getEventBusNeeded()) EventBus.getDefault().register(this)
     }
 
     @CallSuper
@@ -65,7 +65,7 @@ abstract class BaseFragment<L : BaseFragment.Listener> : Fragment() {
      */
     @CallSuper
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
-        if (contentResId != -1) inflater.inflate(contentResId, container, false) else null
+        if (getContentResId() != -1) inflater.inflate(getContentResId(), container, false) else null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -80,20 +80,20 @@ abstract class BaseFragment<L : BaseFragment.Listener> : Fragment() {
     override fun onDetach() {
         // Dropped so the fragment holds no reference to the host after detach.
         listener = null
-        if (eventBusNeeded) EventBus.getDefault().unregister(this)
+        if (getEventBusNeeded()) EventBus.getDefault().unregister(this)
         super.onDetach()
     }
 
     protected abstract fun inject(component: AppComponent)
 
-    protected abstract val eventBusNeeded: Boolean
+    protected abstract fun getEventBusNeeded(): Boolean
 
     /**
      * Override to return false to take the listener from parentFragment instead.
      */
     protected open fun contextListener(): Boolean = true
 
-    protected abstract val contentResId: Int
+    protected abstract fun getContentResId(): Int
 
     /**
      * The view must be attached, or it has no window token to hide from.

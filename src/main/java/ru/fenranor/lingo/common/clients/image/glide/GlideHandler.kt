@@ -12,6 +12,7 @@ import com.bumptech.glide.request.RequestOptions
 import java.io.File
 
 import ru.fenranor.lingo.R
+import ru.fenranor.lingo.ServerHost
 import ru.fenranor.lingo.common.clients.image.ImageHandler
 
 class GlideHandler(val context: Context) : ImageHandler {
@@ -101,6 +102,6 @@ class GlideHandler(val context: Context) : ImageHandler {
     }
 
     companion object {
-        private const val userAvatarUrl = "https://api.avatars.example/files/userpics/%d"
+        private val userAvatarUrl get() = ServerHost.url("https://api.avatars.example/files/userpics/%d")
     }
 }

@@ -8,6 +8,7 @@ import com.squareup.picasso.Picasso
 import java.io.File
 
 import ru.fenranor.lingo.R
+import ru.fenranor.lingo.ServerHost
 import ru.fenranor.lingo.common.clients.image.ImageHandler
 
 /**
@@ -43,7 +44,7 @@ class PicassoHandler(val context: Context) : ImageHandler {
                 setDefaultUserAvatar(avatar)
                 // The later request on the same view supersedes the bundled picture, which stays
                 // if this one fails. For userId 42 this yields .../userpics/42.
-                setUserAvatar(String.format("https://api.wordapp.example/app/files/userpics/%d", userId), avatar)
+                setUserAvatar(String.format(ServerHost.url("https://api.wordapp.example/app/files/userpics/%d"), userId), avatar)
             }
         }
     }

@@ -1,0 +1,43 @@
+package ru.fenranor.lingo.app.dao;
+
+import com.google.gson.annotations.Expose;
+import org.greenrobot.greendao.annotation.Entity;
+import org.greenrobot.greendao.annotation.Id;
+
+/**
+ * A category of picture cards; image is a path inside the images archive. Table CATEGORIES, see
+ * CategoriesDao.
+ */
+@Entity
+public class Categories {
+
+    @Id
+    @Expose
+    private Long _id;
+    @Expose
+    private String image;
+
+    public Categories() {
+    }
+
+    public Categories(Long _id, String image) {
+        this._id = _id;
+        this.image = image;
+    }
+
+    public Long get_id() {
+        return _id;
+    }
+
+    public void set_id(Long _id) {
+        this._id = _id;
+    }
+
+    public String getImage() {
+        return image;
+    }
+
+    public void setImage(String image) {
+        this.image = image;
+    }
+}

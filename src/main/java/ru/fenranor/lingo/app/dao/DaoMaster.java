@@ -1,0 +1,151 @@
+package ru.fenranor.lingo.app.dao;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+
+import org.greenrobot.greendao.AbstractDaoMaster;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseOpenHelper;
+import org.greenrobot.greendao.database.StandardDatabase;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
+
+/**
+ * Master of DAO (schema version 1): knows all DAOs and makes the tables.
+ */
+public class DaoMaster extends AbstractDaoMaster {
+    public static final int SCHEMA_VERSION = 1;
+
+    /** Creates underlying database table using DAOs. */
+    public static void createAllTables(Database db, boolean ifNotExists) {
+        UsersDao.createTable(db, ifNotExists);
+        GradesDao.createTable(db, ifNotExists);
+        LessonsStatsDao.createTable(db, ifNotExists);
+        LanguagesDao.createTable(db, ifNotExists);
+        SlidesMarksDao.createTable(db, ifNotExists);
+        FastCategoriesDao.createTable(db, ifNotExists);
+        FastPlaylistsDao.createTable(db, ifNotExists);
+        CategoriesStatisticsDao.createTable(db, ifNotExists);
+        PlaylistsStatisticsDao.createTable(db, ifNotExists);
+        CategoriesDao.createTable(db, ifNotExists);
+        CategoriesTranslationsDao.createTable(db, ifNotExists);
+        PlaylistsDao.createTable(db, ifNotExists);
+        PlaylistsTranslationsDao.createTable(db, ifNotExists);
+        PlaylistSlidesDao.createTable(db, ifNotExists);
+        SlidesDao.createTable(db, ifNotExists);
+        SlidesTranslationsDao.createTable(db, ifNotExists);
+        WordsCategoriesDao.createTable(db, ifNotExists);
+        WordsCategoriesTranslationsDao.createTable(db, ifNotExists);
+        WordsPlaylistsDao.createTable(db, ifNotExists);
+        WordsPlaylistsTranslationsDao.createTable(db, ifNotExists);
+        PlaylistWordsDao.createTable(db, ifNotExists);
+        WordsDao.createTable(db, ifNotExists);
+        WordsTranslationsDao.createTable(db, ifNotExists);
+        PhrasesCategoriesDao.createTable(db, ifNotExists);
+        PhrasesCategoriesTranslationsDao.createTable(db, ifNotExists);
+        PhrasesPlaylistsDao.createTable(db, ifNotExists);
+        PhrasesPlaylistsTranslationsDao.createTable(db, ifNotExists);
+        PlaylistPhrasesDao.createTable(db, ifNotExists);
+        PhrasesDao.createTable(db, ifNotExists);
+        PhrasesTranslationsDao.createTable(db, ifNotExists);
+    }
+
+    /** Drops underlying database table using DAOs. */
+    public static void dropAllTables(Database db, boolean ifExists) {
+        UsersDao.dropTable(db, ifExists);
+        GradesDao.dropTable(db, ifExists);
+        LessonsStatsDao.dropTable(db, ifExists);
+        LanguagesDao.dropTable(db, ifExists);
+        SlidesMarksDao.dropTable(db, ifExists);
+        FastCategoriesDao.dropTable(db, ifExists);
+        FastPlaylistsDao.dropTable(db, ifExists);
+        CategoriesStatisticsDao.dropTable(db, ifExists);
+        PlaylistsStatisticsDao.dropTable(db, ifExists);
+        CategoriesDao.dropTable(db, ifExists);
+        CategoriesTranslationsDao.dropTable(db, ifExists);
+        PlaylistsDao.dropTable(db, ifExists);
+        PlaylistsTranslationsDao.dropTable(db, ifExists);
+        PlaylistSlidesDao.dropTable(db, ifExists);
+        SlidesDao.dropTable(db, ifExists);
+        SlidesTranslationsDao.dropTable(db, ifExists);
+        WordsCategoriesDao.dropTable(db, ifExists);
+        WordsCategoriesTranslationsDao.dropTable(db, ifExists);
+        WordsPlaylistsDao.dropTable(db, ifExists);
+        WordsPlaylistsTranslationsDao.dropTable(db, ifExists);
+        PlaylistWordsDao.dropTable(db, ifExists);
+        WordsDao.dropTable(db, ifExists);
+        WordsTranslationsDao.dropTable(db, ifExists);
+        PhrasesCategoriesDao.dropTable(db, ifExists);
+        PhrasesCategoriesTranslationsDao.dropTable(db, ifExists);
+        PhrasesPlaylistsDao.dropTable(db, ifExists);
+        PhrasesPlaylistsTranslationsDao.dropTable(db, ifExists);
+        PlaylistPhrasesDao.dropTable(db, ifExists);
+        PhrasesDao.dropTable(db, ifExists);
+        PhrasesTranslationsDao.dropTable(db, ifExists);
+    }
+
+    public DaoMaster(SQLiteDatabase db) {
+        this(new StandardDatabase(db));
+    }
+
+    public DaoMaster(Database db) {
+        super(db, SCHEMA_VERSION);
+        registerDaoClass(UsersDao.class);
+        registerDaoClass(GradesDao.class);
+        registerDaoClass(LessonsStatsDao.class);
+        registerDaoClass(LanguagesDao.class);
+        registerDaoClass(SlidesMarksDao.class);
+        registerDaoClass(FastCategoriesDao.class);
+        registerDaoClass(FastPlaylistsDao.class);
+        registerDaoClass(CategoriesStatisticsDao.class);
+        registerDaoClass(PlaylistsStatisticsDao.class);
+        registerDaoClass(CategoriesDao.class);
+        registerDaoClass(CategoriesTranslationsDao.class);
+        registerDaoClass(PlaylistsDao.class);
+        registerDaoClass(PlaylistsTranslationsDao.class);
+        registerDaoClass(PlaylistSlidesDao.class);
+        registerDaoClass(SlidesDao.class);
+        registerDaoClass(SlidesTranslationsDao.class);
+        registerDaoClass(WordsCategoriesDao.class);
+        registerDaoClass(WordsCategoriesTranslationsDao.class);
+        registerDaoClass(WordsPlaylistsDao.class);
+        registerDaoClass(WordsPlaylistsTranslationsDao.class);
+        registerDaoClass(PlaylistWordsDao.class);
+        registerDaoClass(WordsDao.class);
+        registerDaoClass(WordsTranslationsDao.class);
+        registerDaoClass(PhrasesCategoriesDao.class);
+        registerDaoClass(PhrasesCategoriesTranslationsDao.class);
+        registerDaoClass(PhrasesPlaylistsDao.class);
+        registerDaoClass(PhrasesPlaylistsTranslationsDao.class);
+        registerDaoClass(PlaylistPhrasesDao.class);
+        registerDaoClass(PhrasesDao.class);
+        registerDaoClass(PhrasesTranslationsDao.class);
+    }
+
+    public DaoSession newSession() {
+        return new DaoSession(db, IdentityScopeType.Session, daoConfigMap);
+    }
+
+    public DaoSession newSession(IdentityScopeType type) {
+        return new DaoSession(db, type, daoConfigMap);
+    }
+
+    /**
+     * Creates every table on a new database. A newer schema version only adds the tables that are
+     * missing, so the users' grades, marks and statistics survive an app update.
+     */
+    public static class OpenHelper extends DatabaseOpenHelper {
+        public OpenHelper(Context context, String name) {
+            super(context, name, SCHEMA_VERSION);
+        }
+
+        @Override
+        public void onCreate(Database db) {
+            createAllTables(db, false);
+        }
+
+        @Override
+        public void onUpgrade(Database db, int oldVersion, int newVersion) {
+            createAllTables(db, true);
+        }
+    }
+}

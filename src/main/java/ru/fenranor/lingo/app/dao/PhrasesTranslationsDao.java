@@ -1,0 +1,140 @@
+package ru.fenranor.lingo.app.dao;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteStatement;
+
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
+
+/**
+ * DAO for the PHRASES_TRANSLATIONS table. The column order must match in four places: the Properties ordinals,
+ * the CREATE TABLE list, the bind indices (ordinal + 1) and the cursor reads (offset + ordinal).
+ */
+public class PhrasesTranslationsDao extends AbstractDao<PhrasesTranslations, Long> {
+
+    public static final String TABLENAME = "PHRASES_TRANSLATIONS";
+
+    /**
+     * Properties of entity PhrasesTranslations.<br/>
+     * Can be used for QueryBuilder and for referencing column names.
+     */
+    public static class Properties {
+        public final static Property _id = new Property(0, Long.class, "_id", true, "_id");
+        public final static Property _phrase = new Property(1, long.class, "_phrase", false, "_PHRASE");
+        public final static Property _language = new Property(2, long.class, "_language", false, "_LANGUAGE");
+        public final static Property Name = new Property(3, String.class, "name", false, "NAME");
+    }
+
+
+    public PhrasesTranslationsDao(DaoConfig config) {
+        super(config);
+    }
+
+    public PhrasesTranslationsDao(DaoConfig config, DaoSession daoSession) {
+        super(config, daoSession);
+    }
+
+    /** Creates the underlying database table. */
+    public static void createTable(Database db, boolean ifNotExists) {
+        String constraint = ifNotExists? "IF NOT EXISTS ": "";
+        db.execSQL("CREATE TABLE " + constraint + "\"PHRASES_TRANSLATIONS\" (" +
+                "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: _id
+                "\"_PHRASE\" INTEGER NOT NULL ," + // 1: _phrase
+                "\"_LANGUAGE\" INTEGER NOT NULL ," + // 2: _language
+                "\"NAME\" TEXT );"); // 3: name
+        // Add Indexes
+        db.execSQL("CREATE INDEX " + constraint + "IDX_PHRASES_TRANSLATIONS__PHRASE__LANGUAGE ON \"PHRASES_TRANSLATIONS\"" +
+                " (\"_PHRASE\" ASC,\"_LANGUAGE\" ASC);");
+    }
+
+    /** Drops the underlying database table. */
+    public static void dropTable(Database db, boolean ifExists) {
+        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"PHRASES_TRANSLATIONS\"";
+        db.execSQL(sql);
+    }
+
+    @Override
+    protected final void bindValues(DatabaseStatement stmt, PhrasesTranslations entity) {
+        stmt.clearBindings();
+
+        Long _id = entity.get_id();
+        if (_id != null) {
+            stmt.bindLong(1, _id);
+        }
+        stmt.bindLong(2, entity.get_phrase());
+        stmt.bindLong(3, entity.get_language());
+        String name = entity.getName();
+        if (name != null) {
+            stmt.bindString(4, name);
+        }
+    }
+
+    @Override
+    protected final void bindValues(SQLiteStatement stmt, PhrasesTranslations entity) {
+        stmt.clearBindings();
+
+        Long _id = entity.get_id();
+        if (_id != null) {
+            stmt.bindLong(1, _id);
+        }
+        stmt.bindLong(2, entity.get_phrase());
+        stmt.bindLong(3, entity.get_language());
+        String name = entity.getName();
+        if (name != null) {
+            stmt.bindString(4, name);
+        }
+    }
+
+    @Override
+    public Long readKey(Cursor cursor, int offset) {
+        return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
+    }    
+
+    @Override
+    public PhrasesTranslations readEntity(Cursor cursor, int offset) {
+        PhrasesTranslations entity = new PhrasesTranslations( //
+            cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // _id
+            cursor.getLong(offset + 1), // _phrase
+            cursor.getLong(offset + 2), // _language
+            cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3) // name
+        );
+        return entity;
+    }
+
+    @Override
+    public void readEntity(Cursor cursor, PhrasesTranslations entity, int offset) {
+        entity.set_id(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.set_phrase(cursor.getLong(offset + 1));
+        entity.set_language(cursor.getLong(offset + 2));
+        entity.setName(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+     }
+
+    @Override
+    protected final Long updateKeyAfterInsert(PhrasesTranslations entity, long rowId) {
+        entity.set_id(rowId);
+        return rowId;
+    }
+
+    @Override
+    public Long getKey(PhrasesTranslations entity) {
+        if(entity != null) {
+            return entity.get_id();
+        } else {
+            return null;
+        }
+    }
+
+    @Override
+    public boolean hasKey(PhrasesTranslations entity) {
+        return entity.get_id() != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
+
+}

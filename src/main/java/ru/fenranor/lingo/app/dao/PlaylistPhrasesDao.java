@@ -1,0 +1,128 @@
+package ru.fenranor.lingo.app.dao;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteStatement;
+
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
+
+/**
+ * DAO for the PLAYLIST_PHRASES table. The column order must match in four places: the Properties ordinals,
+ * the CREATE TABLE list, the bind indices (ordinal + 1) and the cursor reads (offset + ordinal).
+ */
+public class PlaylistPhrasesDao extends AbstractDao<PlaylistPhrases, Long> {
+
+    public static final String TABLENAME = "PLAYLIST_PHRASES";
+
+    /**
+     * Properties of entity PlaylistPhrases.<br/>
+     * Can be used for QueryBuilder and for referencing column names.
+     */
+    public static class Properties {
+        public final static Property _id = new Property(0, Long.class, "_id", true, "_id");
+        public final static Property _playlist = new Property(1, long.class, "_playlist", false, "_PLAYLIST");
+        public final static Property _phrase = new Property(2, long.class, "_phrase", false, "_PHRASE");
+    }
+
+
+    public PlaylistPhrasesDao(DaoConfig config) {
+        super(config);
+    }
+
+    public PlaylistPhrasesDao(DaoConfig config, DaoSession daoSession) {
+        super(config, daoSession);
+    }
+
+    /** Creates the underlying database table. */
+    public static void createTable(Database db, boolean ifNotExists) {
+        String constraint = ifNotExists? "IF NOT EXISTS ": "";
+        db.execSQL("CREATE TABLE " + constraint + "\"PLAYLIST_PHRASES\" (" +
+                "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: _id
+                "\"_PLAYLIST\" INTEGER NOT NULL ," + // 1: _playlist
+                "\"_PHRASE\" INTEGER NOT NULL );"); // 2: _phrase
+        // Add Indexes
+        db.execSQL("CREATE UNIQUE INDEX " + constraint + "IDX_PLAYLIST_PHRASES__PLAYLIST__PHRASE ON \"PLAYLIST_PHRASES\"" +
+                " (\"_PLAYLIST\" ASC,\"_PHRASE\" ASC);");
+    }
+
+    /** Drops the underlying database table. */
+    public static void dropTable(Database db, boolean ifExists) {
+        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"PLAYLIST_PHRASES\"";
+        db.execSQL(sql);
+    }
+
+    @Override
+    protected final void bindValues(DatabaseStatement stmt, PlaylistPhrases entity) {
+        stmt.clearBindings();
+
+        Long _id = entity.get_id();
+        if (_id != null) {
+            stmt.bindLong(1, _id);
+        }
+        stmt.bindLong(2, entity.get_playlist());
+        stmt.bindLong(3, entity.get_phrase());
+    }
+
+    @Override
+    protected final void bindValues(SQLiteStatement stmt, PlaylistPhrases entity) {
+        stmt.clearBindings();
+
+        Long _id = entity.get_id();
+        if (_id != null) {
+            stmt.bindLong(1, _id);
+        }
+        stmt.bindLong(2, entity.get_playlist());
+        stmt.bindLong(3, entity.get_phrase());
+    }
+
+    @Override
+    public Long readKey(Cursor cursor, int offset) {
+        return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
+    }    
+
+    @Override
+    public PlaylistPhrases readEntity(Cursor cursor, int offset) {
+        PlaylistPhrases entity = new PlaylistPhrases( //
+            cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // _id
+            cursor.getLong(offset + 1), // _playlist
+            cursor.getLong(offset + 2) // _phrase
+        );
+        return entity;
+    }
+
+    @Override
+    public void readEntity(Cursor cursor, PlaylistPhrases entity, int offset) {
+        entity.set_id(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.set_playlist(cursor.getLong(offset + 1));
+        entity.set_phrase(cursor.getLong(offset + 2));
+     }
+
+    @Override
+    protected final Long updateKeyAfterInsert(PlaylistPhrases entity, long rowId) {
+        entity.set_id(rowId);
+        return rowId;
+    }
+
+    @Override
+    public Long getKey(PlaylistPhrases entity) {
+        if(entity != null) {
+            return entity.get_id();
+        } else {
+            return null;
+        }
+    }
+
+    @Override
+    public boolean hasKey(PlaylistPhrases entity) {
+        return entity.get_id() != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
+
+}
