@@ -32,7 +32,9 @@ rm -f "$target"/classes/META-INF/*.SF "$target"/classes/META-INF/*.RSA "$target"
 res_args=(-S "$root/src/main/res")
 packages=()
 for dir in "$work"/main/*; do
-    if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
+    # androidx resources repeat the support library's (same attrs, newer formats aapt rejects);
+    # their R classes are still made, from the support library's entries of the same names
+    if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ] && [[ "$(basename "$dir")" != androidx.* ]]; then
         res_args+=(-S "$dir/res")
     fi
     if [ -s "$dir/R.txt" ]; then

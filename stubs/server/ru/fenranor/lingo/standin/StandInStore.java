@@ -13,7 +13,6 @@ import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -408,20 +407,5 @@ public final class StandInStore {
             default:
                 return 0;
         }
-    }
-
-    static <T> List<T> page(List<T> list, int offset, int limit) {
-        int from = Math.max(0, Math.min(offset, list.size()));
-        int to = limit <= 0 ? list.size() : Math.min(list.size(), from + limit);
-        return new ArrayList<>(list.subList(from, to));
-    }
-
-    static String join(Collection<?> c) {
-        StringBuilder s = new StringBuilder();
-        for (Object o : c) {
-            if (s.length() > 0) s.append(',');
-            s.append(o);
-        }
-        return s.toString();
     }
 }

@@ -19,7 +19,6 @@ public class GameController {
     @Nullable
     private volatile User user;
     private volatile int languageId;
-    private volatile int uiLanguageId;
     private volatile Config config = new Config();
     @Nullable
     private volatile Game gameResult;
@@ -34,7 +33,7 @@ public class GameController {
     private GameController() {
     }
 
-    @Nullable
+    /** Null until the game server has sent the player. */
     public User getUser() {
         return user;
     }
@@ -43,10 +42,12 @@ public class GameController {
         this.user = user;
     }
 
-    /** The game is played in the dictionary language; the UI language is kept beside it. */
+    /**
+     * The game is played in the dictionary language; answers carry it. The UI language only
+     * picks the names shown, which the screens read from the settings.
+     */
     public void setLanguage(int dictId, int uiLangId) {
         this.languageId = dictId;
-        this.uiLanguageId = uiLangId;
     }
 
     public int getLanguageId() {
@@ -69,7 +70,7 @@ public class GameController {
         this.config = next;
     }
 
-    @Nullable
+    /** Null when no game has ended since the last clear. */
     public Game getGameResult() {
         return gameResult;
     }

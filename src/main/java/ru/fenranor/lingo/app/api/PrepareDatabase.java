@@ -176,7 +176,7 @@ public class PrepareDatabase {
         final FastPlaylistsDao dao = session.getFastPlaylistsDao();
         final Map<String, String> android = new HashMap<>();
         for (FastPlaylists row : dao.loadAll()) {
-            android.put(row.get_content() + ":" + row.get_playlist(), row.getAndroid());
+            android.put(row.get_content() + ":" + row.get_language() + ":" + row.get_playlist(), row.getAndroid());
         }
 
         final List<FastPlaylists> rows = new ArrayList<>();
@@ -200,7 +200,7 @@ public class PrepareDatabase {
                     if (c.getLong(3) < c.getLong(4)) {
                         continue;
                     }
-                    String paid = android.get(content.getI() + ":" + playlist);
+                    String paid = android.get(content.getI() + ":" + language + ":" + playlist);
                     rows.add(new FastPlaylists(null, content.getI(), language, category, playlist,
                             paid == null ? FREE : paid));
                 }

@@ -1,12 +1,10 @@
 package ru.fenranor.lingo.app.dao;
 
 import android.content.Context;
-import android.database.sqlite.SQLiteDatabase;
 
 import org.greenrobot.greendao.AbstractDaoMaster;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseOpenHelper;
-import org.greenrobot.greendao.database.StandardDatabase;
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
 /**
@@ -47,44 +45,6 @@ public class DaoMaster extends AbstractDaoMaster {
         PlaylistPhrasesDao.createTable(db, ifNotExists);
         PhrasesDao.createTable(db, ifNotExists);
         PhrasesTranslationsDao.createTable(db, ifNotExists);
-    }
-
-    /** Drops underlying database table using DAOs. */
-    public static void dropAllTables(Database db, boolean ifExists) {
-        UsersDao.dropTable(db, ifExists);
-        GradesDao.dropTable(db, ifExists);
-        LessonsStatsDao.dropTable(db, ifExists);
-        LanguagesDao.dropTable(db, ifExists);
-        SlidesMarksDao.dropTable(db, ifExists);
-        FastCategoriesDao.dropTable(db, ifExists);
-        FastPlaylistsDao.dropTable(db, ifExists);
-        CategoriesStatisticsDao.dropTable(db, ifExists);
-        PlaylistsStatisticsDao.dropTable(db, ifExists);
-        CategoriesDao.dropTable(db, ifExists);
-        CategoriesTranslationsDao.dropTable(db, ifExists);
-        PlaylistsDao.dropTable(db, ifExists);
-        PlaylistsTranslationsDao.dropTable(db, ifExists);
-        PlaylistSlidesDao.dropTable(db, ifExists);
-        SlidesDao.dropTable(db, ifExists);
-        SlidesTranslationsDao.dropTable(db, ifExists);
-        WordsCategoriesDao.dropTable(db, ifExists);
-        WordsCategoriesTranslationsDao.dropTable(db, ifExists);
-        WordsPlaylistsDao.dropTable(db, ifExists);
-        WordsPlaylistsTranslationsDao.dropTable(db, ifExists);
-        PlaylistWordsDao.dropTable(db, ifExists);
-        WordsDao.dropTable(db, ifExists);
-        WordsTranslationsDao.dropTable(db, ifExists);
-        PhrasesCategoriesDao.dropTable(db, ifExists);
-        PhrasesCategoriesTranslationsDao.dropTable(db, ifExists);
-        PhrasesPlaylistsDao.dropTable(db, ifExists);
-        PhrasesPlaylistsTranslationsDao.dropTable(db, ifExists);
-        PlaylistPhrasesDao.dropTable(db, ifExists);
-        PhrasesDao.dropTable(db, ifExists);
-        PhrasesTranslationsDao.dropTable(db, ifExists);
-    }
-
-    public DaoMaster(SQLiteDatabase db) {
-        this(new StandardDatabase(db));
     }
 
     public DaoMaster(Database db) {

@@ -1,7 +1,5 @@
 package ru.fenranor.lingo.game.game;
 
-import com.google.gson.Gson;
-
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -65,7 +63,7 @@ public class GAME_REST {
         api = new Retrofit.Builder()
                 .baseUrl(ServerHost.url("https://api.game-server.example/game/api/"))
                 .client(httpClient)
-                .addConverterFactory(GsonConverterFactory.create(new Gson()))
+                .addConverterFactory(GsonConverterFactory.create(GameGson.create()))
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.createWithScheduler(Schedulers.io()))
                 .build()
                 .create(Api.class);

@@ -10,7 +10,7 @@ interface InitDBSource {
     /**
      * May emit null, so check before passing data to saveBaseTables, which rejects null.
      */
-    fun getJsonData(): Observable<FullUpdate?>
+    fun getJsonData(): Observable<FullUpdate>
     fun saveBaseTables(data: FullUpdate): Observable<Unit>
     fun initDB(): Observable<Unit>
     fun clearBaseTables(): Observable<Unit>

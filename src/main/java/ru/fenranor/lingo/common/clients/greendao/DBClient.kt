@@ -11,5 +11,8 @@ import ru.fenranor.lingo.app.dao.DaoSession
  */
 @Singleton
 class DBClient @Inject constructor() {
+    @get:JvmName("session")
     val session: DaoSession = DaoController.getInstance().daoSession
+
+    fun getSession(): DaoSession = session
 }

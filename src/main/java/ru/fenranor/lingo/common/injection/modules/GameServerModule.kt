@@ -19,6 +19,7 @@ import javax.net.ssl.X509TrustManager
 import okhttp3.OkHttpClient
 
 import ru.fenranor.lingo.common.clients.GameServerResponse
+import ru.fenranor.lingo.game.game.GameGson
 
 import rx.subjects.PublishSubject
 
@@ -37,8 +38,9 @@ class GameServerModule {
         factory.trustManagers.filterIsInstance<X509TrustManager>().first()
     }
 
+    /** Plain Gson for the game's models; see GameGson for how it writes files. */
     @Provides @Singleton @Named("simple_gson")
-    fun provideGson(): Gson = Gson()
+    fun provideGson(): Gson = GameGson.create()
 
     @Provides @Singleton
     fun provideTrusts(): X509TrustManager = trustManager

@@ -1,0 +1,20 @@
+package ru.fenranor.lingo.upload_avatar.injection
+
+import android.content.Context
+import com.firebase.jobdispatcher.FirebaseJobDispatcher
+import com.firebase.jobdispatcher.GooglePlayDriver
+import dagger.Module
+import dagger.Provides
+import ru.fenranor.lingo.common.injection.ViewScope
+
+@Module
+class UploadModule(private val context: Context) {
+
+    @Provides
+    @ViewScope
+    fun provideDispatcher(): FirebaseJobDispatcher = FirebaseJobDispatcher(GooglePlayDriver(context))
+
+    @Provides
+    @ViewScope
+    fun provideContext(): Context = context
+}
