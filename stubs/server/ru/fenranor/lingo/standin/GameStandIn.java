@@ -32,7 +32,7 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * The game server. Every socket event and timer runs on one thread, so the game state needs no
- * locks; the REST side reads it through the synchronized snapshot methods.
+ * locks; the REST side asks that thread for the free players and reads the running games' count.
  */
 final class GameStandIn {
 
@@ -41,11 +41,13 @@ final class GameStandIn {
     static final int STATUS_PLAYING = 2;
     static final int STATUS_FINISHED = 3;
 
-    /** Game.Rules, by ordinal. */
+    /**
+     * Game.Rules, by ordinal: in a sprint the first through all items wins; with no mistakes a
+     * wrong try puts a side out; brainstorm (1) and points (3) end when both sides are through.
+     * In all, the clock may end the game first, and then more points win.
+     */
     static final int SPRINT = 0;
-    static final int BRAINSTORM = 1;
     static final int NO_MISTAKE = 2;
-    static final int POINTS = 3;
 
     /** How long the game lasts, how long both players are shown first, and the opponent's pace. */
     static final class Settings {

@@ -41,7 +41,7 @@ fun checkLanguage(activity: FragmentActivity?, content: LearnContent): Boolean {
     val settings = SharedPreferencesSettings(LingoApp.getContext())
     when (content) {
         LearnContent.WORDS, LearnContent.CARDS, LearnContent.PHRASES -> {
-            if (settings.dictionaryId == settings.uILanguageId ) {
+            if (settings.dictionaryId == settings.uiLanguageId ) {
                 if (activity == null)
                     return true
                 else {

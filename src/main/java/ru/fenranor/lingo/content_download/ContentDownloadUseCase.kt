@@ -12,5 +12,5 @@ class ContentDownloadUseCase @Inject constructor(
      * Blocks the calling thread until the source emits. It throws if the source completes without
      * a value.
      */
-    fun getDownloadId(): Long = preferencesDownloadIdSource.downloadId.toBlocking().first()
+    fun getDownloadId(): Long = preferencesDownloadIdSource.getDownloadId().toBlocking().first()
 }

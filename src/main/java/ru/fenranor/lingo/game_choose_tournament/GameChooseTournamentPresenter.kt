@@ -79,7 +79,7 @@ class GameChooseTournamentPresenter @Inject constructor(
         getTournamentInfoSub = gameChooseTournamentUseCase.getTournamentInfo()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : ObserverImpl<TournamentResponse>(CrashlyticsBehavior(view)) {
+            .subscribe(object : ObserverImpl<TournamentResponse?>(CrashlyticsBehavior(view)) {
                 override fun getRequestCode(): Int = GET_TOURNAMENT_INFO_REQUEST_CODE
 
                 override fun onNext(info: TournamentResponse?) {

@@ -137,7 +137,7 @@ class GameMemorizeUseCase @Inject constructor(
 									.map { game ->
 										MemorizeEventDTO(
 											2,
-											playlist = playlist,
+											playlistData = playlist,
 											game = game,
 										)
 									}

@@ -18,8 +18,8 @@ class GameTournamentUseCase @Inject constructor(
         // zip pairs the UI language id with the dictionary id, and each pair triggers one banner
         // request. concatMap keeps responses in request order.
         return Observable.zip(
-            preferencesUILanguageSource.languageId,
-            preferencesDictionaryLanguageSource.dictionaryId
+            preferencesUILanguageSource.getLanguageId(),
+            preferencesDictionaryLanguageSource.getDictionaryId()
         ) { lang, dico -> Pair(lang, dico) }
             .concatMap {
                 tournamentBannersSource.getBanners(it.first, it.second)

@@ -123,7 +123,7 @@ class LessonCategoriesFragment : BaseFragment<LessonCategoriesFragment.Listener>
 
     override fun onContentRefreshSuccess() {
         // Does nothing if no listener is attached.
-        getListener()?.refreshLessonCategoriesStats()
+        listener?.refreshLessonCategoriesStats()
     }
 
     override fun onUnknownError(requestCode: Int) {

@@ -28,11 +28,11 @@ class LessonPlaylistsUseCase @Inject constructor(
      */
     fun getCategoryName(category: Int, content: LearnContent): Observable<String> =
             preferencesUILanguageSource
-                    .languageId
+                    .getLanguageId()
                     .concatMap { categoryNameSource.getName(it, category, content) }
 
     fun getPlayLists(category: Int, content: LearnContent): Observable<PlaylistsDTO> =
-            getDBUserUseCase.user
+            getDBUserUseCase.getUser()
                     .concatMap { playlistsSource.getPlaylists(it, category, content) }
                     .concatMap {
                         // A null or empty list stores -1 as the update time. Only after that is
@@ -43,7 +43,7 @@ class LessonPlaylistsUseCase @Inject constructor(
                         } else {
                             // A non-empty list is bundled with the current UI language id.
                             return@concatMap preferencesUILanguageSource
-                                    .languageId
+                                    .getLanguageId()
                                     .map { langId -> PlaylistsDTO(it, langId) }
                         }
                     }

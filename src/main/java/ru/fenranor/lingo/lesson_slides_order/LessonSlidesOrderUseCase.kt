@@ -12,7 +12,7 @@ import javax.inject.Inject
 class LessonSlidesOrderUseCase @Inject constructor(
         private val preferencesSlidesOrderSource: PreferencesSlidesOrderSource
 ) {
-    fun getSlidesOrder(): Observable<Int> = preferencesSlidesOrderSource.getOrder()
+    fun getSlidesOrder(): Observable<Int> = preferencesSlidesOrderSource.order
 
     fun setSlidesOrder(order: Int): Observable<Unit> = preferencesSlidesOrderSource.setOrder(order)
 }

@@ -25,18 +25,18 @@ class LessonStatisticsUseCase @Inject constructor(
                 .concatMap { updateSettings(statistic) }
     }
 
-    private fun updateResults(statistic: Statistic): Observable<Unit> = getDBUserUseCase.user
+    private fun updateResults(statistic: Statistic): Observable<Unit> = getDBUserUseCase.getUser()
             .concatMap { dbGradeSource.saveLocalGrade(statistic.content,
                     statistic.scenario, statistic.module, it, statistic.playlist, statistic.grade) }
             .toList()
             .map(GradesResultMapper)
             .observeOn(Schedulers.io())
 
-    private fun updateUserStat(): Observable<Unit> = getDBUserUseCase.user
+    private fun updateUserStat(): Observable<Unit> = getDBUserUseCase.getUser()
             .concatMap { dbStatSource.updateUserStatistic(it) }
             .observeOn(Schedulers.io())
 
-    private fun updateSettings(statistic: Statistic): Observable<Unit> = getDBUserUseCase.user
+    private fun updateSettings(statistic: Statistic): Observable<Unit> = getDBUserUseCase.getUser()
             .concatMap { dbStatSource.saveStat(statistic, it) }
             .toList()
             .map(StatisticsResultMapper)

@@ -60,7 +60,7 @@ class OnBoardingDictionaryFragment : BaseFragment<OnBoardingDictionaryFragment.L
         rv = view.findViewById(R.id.on_boarding_dictionary_rv)
         rv.addItemDecoration(decoration)
         rv.adapter = adapter
-        adapter.setListener(this)
+        adapter.listener = this
 
         bar = view.findViewById(R.id.on_boarding_dictionary_bar)
 
@@ -72,7 +72,7 @@ class OnBoardingDictionaryFragment : BaseFragment<OnBoardingDictionaryFragment.L
      * presenter callbacks do not touch a destroyed view.
      */
     override fun onDestroyView() {
-        adapter.setListener(null)
+        adapter.listener = null
         presenter.detach(this)
         super.onDestroyView()
     }

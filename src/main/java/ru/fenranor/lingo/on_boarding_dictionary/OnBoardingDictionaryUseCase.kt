@@ -62,7 +62,7 @@ class OnBoardingDictionaryUseCase @Inject constructor(
                             .concatMap {
                                 // Makes sure a local user row exists for the signed-in id before
                                 // the stored id is compared.
-                                dbUserSource.getOrAddUser(it, "", dict.first, true)
+                                dbUserSource.getOrAddUser(it.toLong(), "", dict.first, true)
                             }
                             .concatMap {
                                 preferencesDictionaryLanguageSource.getDictionaryId()

@@ -67,7 +67,7 @@ class OnBoardingLevelFragment : BaseFragment<OnBoardingLevelFragment.Listener>()
         rv = view.findViewById(R.id.on_boarding_level_rv)
         rv.addItemDecoration(decoration)
         rv.adapter = adapter
-        adapter.setListener(this)
+        adapter.listener = this
         presenter.getLevels()
     }
 
@@ -78,7 +78,7 @@ class OnBoardingLevelFragment : BaseFragment<OnBoardingLevelFragment.Listener>()
      * callbacks from reaching a destroyed view.
      */
     override fun onDestroyView() {
-        adapter.setListener(null)
+        adapter.listener = null
         presenter.detach(this)
         super.onDestroyView()
     }

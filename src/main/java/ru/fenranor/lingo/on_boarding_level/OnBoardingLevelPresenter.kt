@@ -20,7 +20,7 @@ class OnBoardingLevelPresenter @Inject constructor(
     interface View : MvpView {
         fun onGetLevelsRequested()
 
-        fun onGetLevelsSuccess(dtos: MutableList<LevelDTO>)
+        fun onGetLevelsSuccess(dtos: List<LevelDTO>)
 
         fun onSelectLanguageSuccess(id: String)
 
@@ -49,10 +49,10 @@ class OnBoardingLevelPresenter @Inject constructor(
         getLevelsSub = onBoardingLevelUseCase.getLevels()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : ObserverImpl<MutableList<LevelDTO>>(CrashlyticsBehavior(view)){
+                .subscribe(object : ObserverImpl<List<LevelDTO>>(CrashlyticsBehavior(view)){
                     override fun getRequestCode() = GET_LEVELS_REQUEST_CODE
 
-                    override fun onNext(dtos: MutableList<LevelDTO>) {
+                    override fun onNext(dtos: List<LevelDTO>) {
                         view?.onGetLevelsSuccess(dtos)
                     }
                 })

@@ -30,7 +30,7 @@ class OnBoardingLevelUseCase @Inject constructor(
     }
 
 
-    fun getLevels():Observable<MutableList<LevelDTO>> {
+    fun getLevels():Observable<List<LevelDTO>> {
         return onBoardingLevelsGetSource.getLevels()
     }
 

@@ -20,7 +20,7 @@ class PremiumRemoteJobUseCase @Inject constructor(
         // The remote call runs only after the local flag write emits and the user is read, once
         // per emission; the remote result is dropped to Unit.
         return premiumLocalSource.setPremium(true)
-            .concatMap { premiumUserUseCase.user }
+            .concatMap { premiumUserUseCase.getUser() }
             .concatMap { user -> premiumRemoteSource.setPremium(user, purchaseDto) }
             .map {  }
     }

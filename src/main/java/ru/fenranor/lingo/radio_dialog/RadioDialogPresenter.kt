@@ -28,7 +28,7 @@ public class RadioDialogPresenter @Inject constructor(private val radioDialogUse
             return
         // Called before subscribing, so the view is told about the load before any result can
         // arrive.
-        getView()?.onGetRadioListRequested()
+        view?.onGetRadioListRequested()
 
         getSub = radioDialogUseCase.getRadioList()
                 .subscribeOn(Schedulers.io())

@@ -22,8 +22,8 @@ public class RadioDialogUseCase @Inject constructor(
         // zip pairs the dictionary id with the UI language id, n-th with n-th, and emits only when
         // both have a value.
         return Observable.zip(
-                preferencesDictionaryLanguageSource.dictionaryId,
-                preferencesUILanguageSource.languageId,
+                preferencesDictionaryLanguageSource.getDictionaryId(),
+                preferencesUILanguageSource.getLanguageId(),
                 ::Pair)
                 .concatMap { (first, second) ->
                     radioListRemoteSource.getRadioList(first!!, second!!)

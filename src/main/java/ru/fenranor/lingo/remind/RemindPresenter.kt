@@ -26,14 +26,14 @@ class RemindPresenter @Inject constructor(private val remindUseCase: RemindUseCa
 
         // The view is notified before the request starts. With no view attached, the call is
         // skipped.
-        getView()?.onGetRemindInfoRequested()
+        view?.onGetRemindInfoRequested()
         getRemindInfoSub = remindUseCase.getRemindInfo()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : ObserverImpl<RemindDTO>(CrashlyticsBehavior<RemindDTO>(getView())) {
+            .subscribe(object : ObserverImpl<RemindDTO>(CrashlyticsBehavior(view)) {
 
                 override fun onNext(dto: RemindDTO) {
-                    this@RemindPresenter.getView()?.onGetRemindInfoSuccess(dto)
+                    this@RemindPresenter.view?.onGetRemindInfoSuccess(dto)
                 }
 
                 // This code must differ from SET_TIME_REQUEST_CODE so the two requests can be told
@@ -53,14 +53,14 @@ class RemindPresenter @Inject constructor(private val remindUseCase: RemindUseCa
             return
         }
 
-        getView()?.onSetRemindTimeRequested()
+        view?.onSetRemindTimeRequested()
         setTimeSub = remindUseCase.setRemindTime(hours, minutes)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : ObserverImpl<Unit>(CrashlyticsBehavior<Unit>(getView())) {
+            .subscribe(object : ObserverImpl<Unit>(CrashlyticsBehavior(view)) {
                 override fun onNext(unit: Unit) {
                     // Reports the values that were requested, not values read back from storage.
-                    this@RemindPresenter.getView()?.onSetRemindTimeSuccess(hours, minutes)
+                    this@RemindPresenter.view?.onSetRemindTimeSuccess(hours, minutes)
                 }
 
                 override fun getRequestCode(): Int {

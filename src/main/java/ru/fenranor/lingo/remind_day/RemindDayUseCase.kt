@@ -18,7 +18,7 @@ class RemindDayUseCase @Inject constructor(private val preferencesRemindSource: 
      */
     fun getRemindDays(): Observable<List<RemindDaysDTO>> {
         // Pair each day title with its index in the titles array
-        return remindDayTitlesSource.titles
+        return remindDayTitlesSource.getTitles()
                 .concatMap { Observable.zip(Observable.from(it), Observable.range(0, it.size), Func2<String, Int, Pair<String, Int>> { t1, t2 -> return@Func2 Pair(t1, t2) }) }
                 .concatMap {
                     // The index is mapped to a day flag only for the lookup; the DTO keeps the raw

@@ -65,7 +65,7 @@ class SelectLanguageUseCase @Inject constructor(
                         .concatMap {
                             // Makes sure a user row exists for the signed-in user before the
                             // dictionary is read or changed.
-                            dbUserSource.getOrAddUser(it, "", langId, true)
+                            dbUserSource.getOrAddUser(it.toLong(), "", langId, true)
                         }
                         .concatMap {
                             preferencesDictionaryLanguageSource

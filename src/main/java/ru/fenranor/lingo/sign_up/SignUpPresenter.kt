@@ -46,7 +46,7 @@ class SignUpPresenter @Inject constructor(
         }
 
         // The view hears of the request only after the guard lets it through.
-        getView()?.onSignUpRequested()
+        view?.onSignUpRequested()
         // Work runs on the io scheduler; results come back on the main thread, where the view is
         // touched.
         signInSub = socialSignInUseCase.signInSocialNetworkUser(networkName, networkId, socialPerson)
@@ -83,7 +83,7 @@ class SignUpPresenter @Inject constructor(
             }
         }
 
-        getView()?.onSignUpRequested()
+        view?.onSignUpRequested()
         signInSub = eMailSignUpUseCase.signUpEmailUser(email, nick, password)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

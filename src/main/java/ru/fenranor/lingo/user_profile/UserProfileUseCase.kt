@@ -91,12 +91,12 @@ class UserProfileUseCase @Inject constructor(
             { user, lessons, tests, averageGrade, lessonProgress, slidesKnowCount, slidesOverallCount ->
                 StatisticsDTO(
                     points = slidesKnowCount * POINTS_PER_KNOWN_SLIDE,
-                    lessonsCount = lessons,
-                    correctTestsCount = tests,
-                    lessonsProgress = lessonProgress,
-                    slidesKnown = slidesKnowCount,
-                    slidesOverall = slidesOverallCount,
-                    testAverageGrade = averageGrade,
+                    lessonsDone = lessons,
+                    testsDone = tests,
+                    lessonProgress = lessonProgress,
+                    slidesKnowCount = slidesKnowCount,
+                    slidesOverallCount = slidesOverallCount,
+                    averageGrade = averageGrade,
                     user = user
                 )
             }

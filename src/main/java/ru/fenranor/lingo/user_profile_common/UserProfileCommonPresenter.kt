@@ -28,7 +28,7 @@ class UserProfileCommonPresenter @Inject constructor(private val userProfileComm
         if (getUserSub?.isUnsubscribed == false) {
             return
         }
-        getUserSub = userProfileCommonUseCase.user
+        getUserSub = userProfileCommonUseCase.getUser()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ObserverImpl<User>(CrashlyticsBehavior(view)) {

@@ -24,8 +24,8 @@ class VideoDialogUseCase @Inject constructor(
      */
     fun getRadioList(): Observable<List<RadioVideoDTO>> =
         Observable.zip(
-            preferencesDictionaryLanguageSource.dictionaryId,
-            preferencesUILanguageSource.languageId
+            preferencesDictionaryLanguageSource.getDictionaryId(),
+            preferencesUILanguageSource.getLanguageId()
         ) { dIds, lIds -> Pair(dIds, lIds) }
                 .concatMap { ids ->
                     videoListRemoteSource.getVideoList(ids.first, ids.second)

@@ -8,6 +8,6 @@ interface TestGradesSource {
     /**
      * The emitted list may be null, so subscribers handle both null and empty.
      */
-    fun getGrades(): Observable<List<Grades>?>
+    fun getGrades(): Observable<List<Grades>>
 
 }

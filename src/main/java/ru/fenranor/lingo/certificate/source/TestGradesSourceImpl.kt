@@ -14,7 +14,7 @@ class TestGradesSourceImpl{
     @Provides
     fun provide(): TestGradesSource {
         return object : TestGradesSource {
-            override fun getGrades(): Observable<List<Grades>?> {
+            override fun getGrades(): Observable<List<Grades>> {
                 val db = DBIO.getInstance()
 
                 // Returns DBIO's certificate grades Observable directly, with no mapping or

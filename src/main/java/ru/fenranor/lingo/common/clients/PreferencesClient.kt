@@ -11,9 +11,9 @@ interface PreferencesClient {
     fun put(key: String, value:Int): Observable<Unit>
     fun put(key: String, value:Boolean): Observable<Unit>
     fun put(key: String, value:Long): Observable<Unit>
-    fun get(key: String, defaultValue: String): Observable<String>
-    fun get(key: String, defaultValue: Int): Observable<Int>
-    fun get(key: String, defaultValue: Boolean): Observable<Boolean>
-    fun get(key: String, defaultValue: Long): Observable<Long>
+    operator fun get(key: String, defaultValue: String): Observable<String>
+    operator fun get(key: String, defaultValue: Int): Observable<Int>
+    operator fun get(key: String, defaultValue: Boolean): Observable<Boolean>
+    operator fun get(key: String, defaultValue: Long): Observable<Long>
     fun execute(executable: PreferencesExecutable): Observable<Unit>
 }

@@ -64,6 +64,10 @@ public class CountryView extends ConstraintLayout {
         textView.setText(text);
     }
 
+    public String getText() {
+        return textView.getText().toString();
+    }
+
     public void setFlag(String flag) {
         // The layout editor preview shows the fallback flag and skips Picasso entirely.
         if (isInEditMode()) {

@@ -54,6 +54,10 @@ public class NPProgressBar extends View {
         npBack = (NinePatchDrawable) ContextCompat.getDrawable(getContext(), np_back);
     }
 
+    public int getMax() { return max; }
+
+    public int getProgress() { return progress; }
+
     public void setMax(int max) {
         this.max = max;
         invalidate();

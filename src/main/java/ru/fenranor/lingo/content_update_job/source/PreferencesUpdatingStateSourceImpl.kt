@@ -7,6 +7,8 @@ import ru.fenranor.lingo.common.clients.PreferencesClient
 import ru.fenranor.lingo.common.injection.ViewScope
 
 import rx.Observable
+import ru.fenranor.lingo.content_update_job.source.PreferencesUpdatingStateSource.Companion.CONTENT_UPDATING_STATE_KEY
+import ru.fenranor.lingo.content_update_job.source.PreferencesUpdatingStateSource.Companion.NOT_UPDATING_STATE
 
 /**
  * Dagger module that keeps the updating state in PreferencesClient.

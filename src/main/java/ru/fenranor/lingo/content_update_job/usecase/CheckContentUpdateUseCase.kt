@@ -18,7 +18,7 @@ class CheckContentUpdateUseCase @Inject constructor(
      * after 30 seconds; retry(3) re-runs the whole chain, so there are up to four attempts.
      */
     fun checkContentUpdate(): Observable<UpdateStatus> {
-        return preferencesUpdateTimeSource.updateTime
+        return preferencesUpdateTimeSource.getUpdateTime()
                 .concatMap { updateTime: Long ->
                     remoteCheckUpdateSource.checkUpdate(updateTime)
                 }

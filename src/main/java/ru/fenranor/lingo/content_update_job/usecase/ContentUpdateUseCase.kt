@@ -62,22 +62,22 @@ class ContentUpdateUseCase @Inject constructor(
                                 }
                                 .subscribeOn(Schedulers.io()),
 
-                                remoteGetPlaylistsSource.json
+                                remoteGetPlaylistsSource.getJson()
                                         .timeout(30, TimeUnit.SECONDS)
                                         .retry(3)
                                         .subscribeOn(Schedulers.io()),
 
-                                remoteGetSlidesSource.json
+                                remoteGetSlidesSource.getJson()
                                         .timeout(30, TimeUnit.SECONDS)
                                         .retry(3)
                                         .subscribeOn(Schedulers.io()),
 
-                                remoteGetWordsSource.json
+                                remoteGetWordsSource.getJson()
                                         .timeout(30, TimeUnit.SECONDS)
                                         .retry(3)
                                         .subscribeOn(Schedulers.io()),
 
-                                remoteGetPhrasesSource.json
+                                remoteGetPhrasesSource.getJson()
                                         .timeout(30, TimeUnit.SECONDS)
                                         .retry(3)
                                         .subscribeOn(Schedulers.io()),

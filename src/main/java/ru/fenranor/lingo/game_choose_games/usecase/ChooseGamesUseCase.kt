@@ -15,5 +15,5 @@ class ChooseGamesUseCase @Inject constructor(
      * Read anew on every access; nothing is cached here.
      */
     val startGameData: Observable<Boolean>
-        get() = serverClientSource.isConnected
+        get() = serverClientSource.isConnected()
 }

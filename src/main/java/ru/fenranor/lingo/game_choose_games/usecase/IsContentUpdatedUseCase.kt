@@ -18,7 +18,7 @@ class IsContentUpdatedUseCase @Inject constructor(
     fun isUpdated(): Observable<Boolean> {
         // zip pairs the two sources' emissions in order and stops when either completes. Only
         // (false, 1) yields false; (false, null) and (true, 1) both yield true.
-        return Observable.zip(preferencesIsUpdatedSource.isUpdated, preferencesUpdatingStateSource.updatingState,
+        return Observable.zip(preferencesIsUpdatedSource.isUpdated(), preferencesUpdatingStateSource.getUpdatingState(),
                               Func2<Boolean, Int?, Boolean> { isUpdated, updatingState -> isUpdated || updatingState == null || updatingState != 1 })
     }
 }

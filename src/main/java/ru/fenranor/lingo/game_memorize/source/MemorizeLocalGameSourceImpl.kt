@@ -28,7 +28,7 @@ class MemorizeLocalGameSourceImpl {
         // Replaces the whole game, dropping earlier times, scores and content; later update calls
         // act on the new instance.
         override fun initGame(user: User, content: LearnContent): Observable<Unit> {
-            return Observable.fromCallable {
+            return Observable.fromCallable<Unit> {
                 game = Game()
                 game.online = false
                 // With a null users list the user is skipped without error, yet updateScores needs

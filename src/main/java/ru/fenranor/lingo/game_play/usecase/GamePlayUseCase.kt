@@ -78,7 +78,7 @@ class GamePlayUseCase @Inject constructor(
                         // the user.
                         GameServer.Event.TIMER.toString() ->
                             serverClientSource.transformContent(response.args[0].toString(), Game.CallbackSmall::class.java)
-                                    .map { callback -> GamePlayServerDTO(response.event, game_small = callback.game) }
+                                    .map { callback -> GamePlayServerDTO(response.event, smallGame = callback.game) }
                         GameServer.Event.READY.toString() ->
                             Observable.zip(serverClientSource.transformContent(response.args[0].toString(), Game.Callback::class.java)
                                     , gameUserSource.getUser(), Func2<Game.Callback, User?, Pair<Game, User?>> { callback, user ->
@@ -87,7 +87,7 @@ class GamePlayUseCase @Inject constructor(
                                     .concatMap { pair ->
                                         serverClientSource.normalizeGame(pair.first, pair.second)
                                     }
-                                    .map { game -> GamePlayServerDTO(response.event, game_large = game) }
+                                    .map { game -> GamePlayServerDTO(response.event, readyGame = game) }
                         // GAME is normalized like READY and also carries playlist data. Here the
                         // dictionary id is passed as languageId, and the UI language id is passed
                         // next to it.
@@ -112,7 +112,7 @@ class GamePlayUseCase @Inject constructor(
                             Observable.just(GamePlayServerDTO(response.event))
                         GameServer.Event.ANSWER.toString() ->
                             serverClientSource.transformContent(response.args[0].toString(), Answer.Callback::class.java)
-                                    .map { callback -> GamePlayServerDTO(response.event, game_answer = callback.game) }
+                                    .map { callback -> GamePlayServerDTO(response.event, answer = callback.game) }
                         // FINISH runs three steps in order: store the result, then store the
                         // playlist status, then emit the DTO. If either store fails, the stream
                         // errors and no FINISH DTO is emitted.
@@ -135,7 +135,7 @@ class GamePlayUseCase @Inject constructor(
                                                 .concatMap { pair ->
                                                     playListGameStatusSource.setStatus(pair.first, pair.second, game)
                                                 }
-                                                .map { GamePlayServerDTO(response.event, game_result = game) }
+                                                .map { GamePlayServerDTO(response.event, finishGame = game) }
                                     }
                         // The incoming game_token is compared with the invite token this client
                         // stored when it sent INVITE.
@@ -147,7 +147,7 @@ class GamePlayUseCase @Inject constructor(
                                     .map { pair ->
                                         // a decline for a different invite is reported with an empty event
                                         if (pair.first.game_token == pair.second)
-                                            GamePlayServerDTO(response.event, game_diecline_invite = pair.second)
+                                            GamePlayServerDTO(response.event, userToken = pair.second)
                                         else
                                             GamePlayServerDTO("")
                                     }

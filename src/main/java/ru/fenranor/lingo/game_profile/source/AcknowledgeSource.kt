@@ -9,6 +9,6 @@ import rx.Observable
 interface AcknowledgeSource {
     fun acknowledge(
         ack: Ack,
-        args: Array<Any>
+        vararg args: Any
     ): Observable<Unit>
 }

@@ -15,10 +15,10 @@ class AcknowledgeSourceImpl() {
         return object : AcknowledgeSource {
             override fun acknowledge(
                 ack: Ack,
-                args: Array<Any>
+                vararg args: Any
             ): Observable<Unit> = Observable.fromCallable {
                 // ack.call() runs only when subscribed, and again on every resubscription.
-                ack.call()
+                ack.call(*args)
             }
         }
     }

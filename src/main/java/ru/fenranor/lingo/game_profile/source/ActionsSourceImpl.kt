@@ -25,7 +25,7 @@ class ActionsSourceImpl {
             /**
              * The list is read at subscription time, not when getItems is called.
              */
-            override fun getItems(): Observable<List<ActionDTO>> = Observable.defer {
+            override fun getItems(): Observable<List<ActionDTO>> = Observable.defer<List<ActionDTO>> {
                 Observable.just(items)
             }
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -36,7 +36,7 @@ class ActionsSourceImpl {
              * Rebuilds all nine items in id order. Only the item equal to selectedId is selected,
              * so an id outside 0..8 leaves none selected.
              */
-            override fun resetItems(selectedId: Int): Observable<Unit> = Observable.fromCallable {
+            override fun resetItems(selectedId: Int): Observable<Unit> = Observable.fromCallable<Unit> {
                 items.clear()
                 items.add(ActionDTO(ActionsSource.RATING_ID,selectedId == ActionsSource.RATING_ID))
                 items.add(ActionDTO(ActionsSource.TOURNAMENT_ID, ActionsSource.TOURNAMENT_ID == selectedId))

@@ -26,7 +26,7 @@ class GameProfileActionsUseCase @Inject constructor(
      * Items are reset to the stored selection before they are read, so the returned list matches
      * the id in the DTO.
      */
-    fun getActions(): Observable<ActionsDTO> = preferencesActionSelectSource.getSelectedItem()
+    fun getActions(): Observable<ActionsDTO> = preferencesActionSelectSource.selectedItem
         .concatMap { id ->
             actionsSource.resetItems(id).concatMap {
                 when (id) {

@@ -204,7 +204,7 @@ class GameProfileUseCase @Inject constructor(
     // Each source gives its first value to the zip. isUpdated is sent to the server as 1 or 0.
     fun auth(userName: String?, userAvatar: String?) = Observable.zip(
             getDBUserUseCase.getUser(),
-            preferencesNoLoginGameTokenSource.getToken(),
+            preferencesNoLoginGameTokenSource.token,
             preferencesUILanguageSource.getLanguageId(),
             preferencesDictionaryLanguageSource.getDictionaryId(),
             preferencesIsUpdatedSource.isUpdated(),
@@ -235,14 +235,24 @@ class GameProfileUseCase @Inject constructor(
                 config?.data?.let { gameConfigLocalSource.setConfig(it) } ?: Observable.just(Unit)
             }
 
+    /**
+     * Pairs the stored user id with the stored social network id. (-1, -1) means nobody has
+     * signed in, by email or through a network, so there is no profile to show.
+     */
+    fun showProfile(): Observable<Pair<Int, Int>> = Observable.zip(
+            preferencesUserSource.getUserId(),
+            preferencesSocialNetworkSource.getSocialNetworkId(),
+            { userId, socialNetworkId -> userId to socialNetworkId }
+    )
+
     fun getDictionary() = preferencesDictionaryLanguageSource.getDictionaryName()
 
-    fun getRecentGames() = recentGamesRemoteSource.getGames()
-            .map { it?.data?.today_games }
+    fun getRecentGames() = recentGamesRemoteSource.games
+            .map { it?.data?.today_games ?: 0 }
 
     fun updateMoneyConfig() = preferencesUILanguageSource.getLanguageId()
             .concatMap({ languageId ->
-                moneyConfigRemoteSource.getConfig(languageId)
+                moneyConfigRemoteSource.getConfig(languageId.toLong())
             })
             .concatMap {
                 // Emits false when the server sent no data, true only after the money config is

@@ -24,14 +24,14 @@ class ShowRateAppUseCase @Inject constructor(
                 Observable.just(false)
             } else {
                 // Total number of played games (wins plus losses)
-                gameUserSource.user.map { usr ->
+                gameUserSource.getUser().map { usr ->
                     (usr?.wins ?: 0) + (usr?.loose ?: 0)
                 }.concatMap { winsAndLoses ->
                     if (winsAndLoses < 15) {
                         Observable.just(false)
                     } else {
                         // First time: remember when the dialog was shown; after the delay: show again and stop asking
-                        rateAppPollShownTimeSource.shownTime.concatMap { shownTime ->
+                        rateAppPollShownTimeSource.getShownTime().concatMap { shownTime ->
                             if (shownTime != 0L && shownTime + RATE_APP_DIALOG_DELAY < System.currentTimeMillis()) {
                                 // This second showing is the last one: clearing the needed flag
                                 // makes every later call emit false at the first check.

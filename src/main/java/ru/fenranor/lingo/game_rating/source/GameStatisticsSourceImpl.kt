@@ -40,7 +40,7 @@ class GameStatisticsSourceImpl {
                     //TOTAL
                     else -> data?.total ?: listOf()
                 }.let { Observable.from(it) }
-            }.map { item -> RatingWrapperDTO(common = RatingCommonDTO(item)) }
+            }.map { item -> RatingWrapperDTO(commonItem = RatingCommonDTO(item)) }
 
         }
     }

@@ -24,7 +24,7 @@ class RatingTitleSourceImpl {
                     // Any other combination, including a tournament with a non-zero type, gets the
                     // common title.
                     RatingWrapperDTO(
-                        tournamentTitle = RatingTournamentTitleDTO()
+                        tournamentTitleItem = RatingTournamentTitleDTO()
                     )
                 else
                     RatingWrapperDTO(

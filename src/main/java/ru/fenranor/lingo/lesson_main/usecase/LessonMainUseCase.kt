@@ -35,12 +35,12 @@ class LessonMainUseCase @Inject constructor(
 		// getPlaylistData expects them.
 		return Observable.zip(preferencesDictionaryLanguageSource.getDictionaryId(), preferencesUILanguageSource.getLanguageId(),
 				Func2<Int, Int, Pair<Int, Int>> { id1, id2 -> id1 to id2 })
-				.concatMap { dbSlidesSource.getPlaylistData(content, playlistId, it.first, it.second) }.concatMap {
+				.concatMap { dbSlidesSource.getPlaylistData(content, playlistId, it.first.toLong(), it.second.toLong()) }.concatMap {
 					// Records the start time in whole seconds once the playlist has loaded, then
 					// passes the playlist data on unchanged.
 					lessonTimeSource.setStartTime((System.currentTimeMillis() / 1000).toInt()).map { _ -> it }
 				}
-				.concatMap { playlistData -> preferencesSlidesOrderSource.getOrder().map { order -> playlistData to order } }
+				.concatMap { playlistData -> preferencesSlidesOrderSource.order.map { order -> playlistData to order } }
 				.delay(200, TimeUnit.MILLISECONDS)
 
 	}

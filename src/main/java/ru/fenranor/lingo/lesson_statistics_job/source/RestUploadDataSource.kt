@@ -11,7 +11,7 @@ import rx.Observable
  */
 interface RestUploadDataSource {
     fun uploadGrades(userId: Int, grades: List<Grades>): Observable<Unit>
-    fun uploadRate(userId: Long, balls: Int, timeStop: Int, hash: String, langId: Int): Observable<Unit>
+    fun uploadRate(userId: Long, rate: Int, timeStop: Int, hash: String, language: Int): Observable<Unit>
     fun uploadSync(userId: Long, syncs: List<Sync>): Observable<Unit>
-    fun uploadLesson(userId: Long, dictId: Int, gameToken: String, dto: SaveLessonDTO): Observable<User>
+    fun uploadLesson(userId: Long, dictionaryId: Int, token: String, body: SaveLessonDTO): Observable<User>
 }

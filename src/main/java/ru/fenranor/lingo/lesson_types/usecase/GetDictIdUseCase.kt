@@ -14,6 +14,6 @@ class GetDictIdUseCase
  */
 @Inject constructor(private val preferencesDictionaryLanguageSource: PreferencesDictionaryLanguageSource){
     fun getDictId(): Observable<Int> {
-        return preferencesDictionaryLanguageSource.dictionaryId
+        return preferencesDictionaryLanguageSource.getDictionaryId()
     }
 }

@@ -30,9 +30,9 @@ class PlaylistInfoUseCase
         // zip pairs the nth emission of each source and stops when the shortest one completes. In
         // the lambda, first is the UI language id and second is the dictionary id. They are passed
         // to getPlayListInfo in that reversed order.
-        return Observable.zip(preferencesUILanguageSource.languageId,
-                preferencesDictionaryLanguageSource.dictionaryId,
-                getDBUserUseCase.user,
+        return Observable.zip(preferencesUILanguageSource.getLanguageId(),
+                preferencesDictionaryLanguageSource.getDictionaryId(),
+                getDBUserUseCase.getUser(),
                 { languageId, dictionaryId, user -> Triple(languageId, dictionaryId, user) })
                 .concatMap { (first, second, value) ->
                     playlistInfoSource.getPlayListInfo(content, playlistId, second, first)

@@ -17,7 +17,7 @@ class TestTimestampUseCase
     // Emits one timestamp stream per emitted user, in order. The dictionary comes from the user
     // record, not from preferences.
     fun getTestTimestamp(content: LearnContent, playlistId: Long): Observable<Int> {
-        return getDBUserUseCase.user.concatMap { user ->
+        return getDBUserUseCase.getUser().concatMap { user ->
             testTimestampSource.getTimestamp(user._dictionary, user.id , content, playlistId, Scenarios.TEST)
         }
     }

@@ -6,7 +6,7 @@ interface OnBoardingDictionarySource {
     /**
      * Emits the stored id paired with its code; the code may be null.
      */
-    fun getDictionary(): Observable<Pair<Int, String?>>
+    fun getDictionary(): Observable<Pair<Int, String>>
     fun updateDictionary(langId: Int, langCode: String): Observable<Unit>
     fun getDictionaryId(): Observable<Int>
 }

@@ -27,7 +27,7 @@ class OnBoardingDictionarySourceImpl {
                         .observeOn(Schedulers.io())
             }
 
-            override fun getDictionary(): Observable<Pair<Int, String?>> {
+            override fun getDictionary(): Observable<Pair<Int, String>> {
                 return Observable.fromCallable {
                     // Reads id and code in one call so the pair comes from the same moment.
                     Pair(onBoardingDictionaryStorage.langId, onBoardingDictionaryStorage.langCode)

@@ -9,6 +9,7 @@ import ru.fenranor.lingo.common.injection.ViewScope
 import ru.fenranor.lingo.on_boarding_level.model.ConfigDTO
 import rx.Emitter
 import rx.Observable
+import ru.fenranor.lingo.on_boarding_level.source.OnBoardingLevelsConfigSource.Companion.CONFIG_KEY
 
 @Module
 class OnBoardingLevelsConfigSourceImpl {

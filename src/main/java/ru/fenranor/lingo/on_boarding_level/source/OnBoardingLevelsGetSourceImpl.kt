@@ -36,8 +36,8 @@ class OnBoardingLevelsGetSourceImpl {
                             }
                         ).map { levelString ->
                             LevelDTO(
-                                describe = levelString,
-                                level = it
+                                title = levelString,
+                                entity = it
                             )
                         }
                     }.toList()

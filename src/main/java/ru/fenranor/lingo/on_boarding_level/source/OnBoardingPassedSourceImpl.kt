@@ -18,7 +18,7 @@ class OnBoardingPassedSourceImpl {
             // Emits false until updatePassed has stored true.
             override fun getPassed(): Observable<Boolean> = preferencesClient.get(
                 key = OnBoardingPassedSource.ONBOARDING_PASSED_KEY,
-                defValue = false
+                defaultValue = false
             )
 
             // Only ever writes true, and nothing here resets the flag.

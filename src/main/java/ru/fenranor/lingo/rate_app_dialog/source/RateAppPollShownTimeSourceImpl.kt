@@ -5,6 +5,7 @@ import dagger.Provides
 import ru.fenranor.lingo.common.clients.PreferencesClient
 import ru.fenranor.lingo.common.injection.ViewScope
 import rx.Observable
+import ru.fenranor.lingo.rate_app_dialog.source.RateAppPollShownTimeSource.Companion.RATE_APP_POLL_TIME_KEY
 
 @Module
 class RateAppPollShownTimeSourceImpl {

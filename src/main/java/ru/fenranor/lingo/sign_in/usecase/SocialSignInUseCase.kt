@@ -35,7 +35,7 @@ class SocialSignInUseCase @Inject constructor(
         networkId: Int,
         socialPerson: SocialPerson
     ): Observable<SignInResultDTO> =
-        Observable.zip(keySource.keys, preferencesUILanguageSource.languageCode) { keys, languageCode -> keys to languageCode }
+        Observable.zip(keySource.getKeys(), preferencesUILanguageSource.getLanguageCode()) { keys, languageCode -> keys to languageCode }
             .concatMap { (keys, languageCode) ->
                 createSocialNetworkUserSource.createUser(
                     networkName,

@@ -43,15 +43,15 @@ class LessonConfigLocalSourceImpl {
                                         // Only the exact string "paid" counts as paid. Null or any
                                         // other value falls through to free.
                                         if ("paid" == it.android)
-                                            LessonConfigMapDTO(playlistsPaid = it.id)
+                                            LessonConfigMapDTO(paidPlaylist = it.id)
                                         else
-                                            LessonConfigMapDTO(playlistsFree = it.id)
+                                            LessonConfigMapDTO(freePlaylist = it.id)
                                     }
                                     .concatWith(Observable.just(
                                             if ("paid" == it.android)
-                                                LessonConfigMapDTO(categoriesPaid = it.id)
+                                                LessonConfigMapDTO(paidCategory = it.id)
                                             else
-                                                LessonConfigMapDTO(categoriesFree = it.id)
+                                                LessonConfigMapDTO(freeCategory = it.id)
                                     ))
                         }
                         .collect({ LessonConfigCollectorDTO() }, LessonConfigCollectorDTO::collect)

@@ -16,8 +16,8 @@ class PreferencesUserSourceImpl {
             /**
              * Falls back to -1 when no user id has been stored yet.
              */
-            override val userId: Observable<Int>
-                get() = preferencesClient.get("PREF_USER_ID", -1)
+            override fun getUserId(): Observable<Int> =
+                preferencesClient.get("PREF_USER_ID", -1)
 
             override fun setUserId(value: Int): Observable<Unit> {
                 return preferencesClient.put("PREF_USER_ID", value)

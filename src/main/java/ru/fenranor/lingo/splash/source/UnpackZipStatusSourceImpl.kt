@@ -5,6 +5,8 @@ import dagger.Provides
 import ru.fenranor.lingo.common.clients.PreferencesClient
 import ru.fenranor.lingo.common.injection.ViewScope
 import rx.Observable
+import ru.fenranor.lingo.splash.source.UnpackZipStatusSource.Companion.IMAGES_ZIP_VERSION_KEY
+import ru.fenranor.lingo.splash.source.UnpackZipStatusSource.Companion.DEFAULT_IMAGES_ZIP_VERSION
 
 @Module
 class UnpackZipStatusSourceImpl {

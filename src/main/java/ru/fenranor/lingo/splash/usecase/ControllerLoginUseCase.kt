@@ -27,7 +27,7 @@ class ControllerLoginUseCase @Inject constructor(private val getDBUserUseCase: G
                     controllerUserSource.setUser(user)
                             .concatMap { preferencesUserSource.setUserId(user.id.toInt()) }
                             .concatMap { preferencesDictionaryLanguageSource.setDictionary(user.get_dictionary().toInt()) }
-                            .concatMap { premiumUserUseCase.user }
+                            .concatMap { premiumUserUseCase.getUser() }
                             .concatMap { premiumRemoteSource.isPremium(it) }
                             .concatMap { premiumLocalSource.setPremium(it) }
                 }

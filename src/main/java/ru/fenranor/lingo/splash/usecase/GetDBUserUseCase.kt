@@ -24,7 +24,7 @@ class GetDBUserUseCase @Inject constructor(
      * thread.
      */
     fun getUser(): Observable<Users> =
-            preferencesUserSource.userId
+            preferencesUserSource.getUserId()
                     .map { it.toLong() }
                     .concatMap { remoteUserId ->
                         dbUserSource.getUser(remoteUserId)
@@ -33,7 +33,7 @@ class GetDBUserUseCase @Inject constructor(
                                     if (it == null) {
                                         // The dictionary id is read only when no local user
                                         // exists, and the new user is keyed by the same remote id.
-                                        preferencesDictionaryLanguageSource.dictionaryId
+                                        preferencesDictionaryLanguageSource.getDictionaryId()
                                                 .concatMap {
                                                     dbUserSource.getOrAddUser(remoteUserId, "anonumous@a.ru", it)
                                                 }

@@ -26,7 +26,7 @@ class LessonConfigUseCase @Inject constructor(
     fun refreshLessonConfig(): Observable<Unit> {
         // The three content types each subscribe on IO, so they run concurrently. Zip emits only
         // after all three have emitted, and it cancels the rest when one fails.
-        return preferencesDictionaryLanguageSource.dictionaryId.concatMap { dictionaryId ->
+        return preferencesDictionaryLanguageSource.getDictionaryId().concatMap { dictionaryId ->
             Observable.zip(
                     lessonConfigRemoteSource.getConfig(dictionaryId, LearnContent.CARDS.i)
                             .concatMap { lessonConfigLocalSource.applyConfig(LearnContent.CARDS.i, it) }

@@ -62,7 +62,7 @@ class SplashUseCase @Inject constructor(
                     Observable.zip(firstRunSource.isFirstRun(),
                             preferencesRemindSource.getRemindHours(),
                             preferencesRemindSource.getRemindMinutes(),
-                            Func3 { is_first_run: Boolean, hours: Int?, minutes: Int? -> Triple(is_first_run, hours, minutes) }
+                            Func3 { is_first_run: Boolean, hours: Int, minutes: Int -> Triple(is_first_run, hours, minutes) }
                     )
                 }
                 .concatMap { splash_data ->

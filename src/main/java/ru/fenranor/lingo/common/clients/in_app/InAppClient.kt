@@ -57,7 +57,7 @@ interface InAppClient {
      * A PublishSubject delivers only items emitted after subscription, so subscribe before
      * starting a purchase.
      */
-    fun getPurchaseSubject(): PublishSubject<PremiumPurchaseDTO>
+    val purchaseSubject: PublishSubject<PremiumPurchaseDTO>
     fun getSkuDetails(productId: String): Observable<SkuDetails>
     fun purchase(skuDetails: SkuDetails, activity: Activity): Observable<Unit>
     fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?): Observable<Boolean>
