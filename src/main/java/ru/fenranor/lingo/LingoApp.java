@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.util.Log;
 
+import com.facebook.FacebookSdk;
 import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.Tracker;
 import com.squareup.picasso.Picasso;
@@ -44,6 +45,8 @@ public class LingoApp extends Application {
     public void onCreate() {
         super.onCreate();
         context = getApplicationContext();
+        // The screens log app events from their first onCreate.
+        FacebookSdk.sdkInitialize(this);
         graph = DaggerAppComponent.builder()
                 .androidModule(new AndroidModule(this))
                 .build();

@@ -1,0 +1,38 @@
+package ru.fenranor.lingo;
+
+import android.os.Looper;
+
+import java.util.function.BooleanSupplier;
+
+import ru.fenranor.lingo.standin.StandInServers;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The host's part in tests: the stand-in servers and waiting for the app's background work.
+ */
+public final class Host {
+    private Host() {
+    }
+
+    /** Starts the stand-in servers once per JVM and points the app at them. */
+    public static String servers() throws Exception {
+        return StandInServers.start();
+    }
+
+    /** Runs the main looper until the condition holds, failing after the timeout. */
+    public static void waitFor(BooleanSupplier condition, long timeoutMs) {
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
