@@ -1,11 +1,12 @@
 package ru.fenranor.lingo.model;
 
 /**
- * How the user marked a slide. The int code is what the slides_marks table and the sync store.
+ * How the user marked a slide. The int code is what the slides_marks table and the sync store;
+ * 0 stands for no mark.
  */
 public enum Marks {
-    NEED_TO_REPEAT(1),
-    I_KNOW(2);
+    I_KNOW(1),
+    NEED_TO_REPEAT(2);
 
     private final int i;
 
