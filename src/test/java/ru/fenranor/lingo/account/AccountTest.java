@@ -72,6 +72,14 @@ public class AccountTest {
         FreshProcess.beforeStart();
     }
 
+    private static void signUp(SignUpActivity up, String email) {
+        type(up, R.id.txtEmail, email);
+        type(up, R.id.txtNick, "Upton");
+        type(up, R.id.txtPassword, "secret1");
+        type(up, R.id.txtPasswordRepeat, "secret1");
+        up.findViewById(R.id.btnSignUp).performClick();
+    }
+
     @Subscribe
     public void onEvent(AuthEvent event) {
         signedIn.add(event.getUserName());
@@ -79,27 +87,30 @@ public class AccountTest {
 
     @Test
     public void signUpFromSignIn() throws Exception {
+        StandInStore.Account taken = account("right1");
         SignInActivity in = signIn();
         in.findViewById(R.id.sign_in_sign_up_btn).performClick();
         Intent next = Screens.next(in);
         assertTrue(in.isFinishing());
         SignUpActivity up = Robolectric.buildActivity(SignUpActivity.class, next).setup().get();
-        String email = "up" + System.nanoTime() + "@example.com";
-        type(up, R.id.txtEmail, email);
-        type(up, R.id.txtNick, "Upton");
-        type(up, R.id.txtPassword, "secret1");
-        type(up, R.id.txtPasswordRepeat, "secret1");
-        up.findViewById(R.id.btnSignUp).performClick();
+        signUp(up, taken.email);
+        toast("error - this email is already registered");
 
+        String email = "up" + System.nanoTime() + "@example.com";
+        signUp(up, email);
         Host.waitFor(() -> signedIn.size() == 1, 20000);
         assertTrue(up.isFinishing());
         assertEquals(StandInServers.store().accountByEmail(email).id, prefs(up).getInt("PREF_USER_ID", -1));
     }
 
     @Test
-    public void signInShowsTheServersErrorsThenSignsIn() throws Exception {
+    public void signInShowsTheServersErrorsAndRestoresThePassword() throws Exception {
         StandInStore.Account account = account("right1");
         SignInActivity in = signIn();
+        type(in, R.id.sign_in_email, "not-an-address");
+        type(in, R.id.sign_in_password, "right1");
+        in.findViewById(R.id.sign_in_btn).performClick();
+        toast(in.getString(R.string.email_not_valid_error));
         type(in, R.id.sign_in_email, account.email);
         type(in, R.id.sign_in_password, "wrong1");
         in.findViewById(R.id.sign_in_btn).performClick();
@@ -108,13 +119,14 @@ public class AccountTest {
         type(in, R.id.sign_in_email, "nobody" + System.nanoTime() + "@example.com");
         in.findViewById(R.id.sign_in_forgot_password_btn).performClick();
         toast("error - no account with this email");
-
         type(in, R.id.sign_in_email, account.email);
-        type(in, R.id.sign_in_password, "right1");
-        in.findViewById(R.id.sign_in_btn).performClick();
-        Host.waitFor(() -> signedIn.size() == 1, 20000);
+        in.findViewById(R.id.sign_in_forgot_password_btn).performClick();
+        toast("A new password has been sent to " + account.email);
+        List<String> mail = StandInServers.outbox();
+        String mailed = mail.get(mail.size() - 1).replaceFirst(".*your new password is ", "");
+
+        signIn(in, account.email, mailed);
         assertEquals(account.nick, signedIn.get(0));
-        assertTrue(in.isFinishing());
         assertEquals(account.id, prefs(in).getInt("PREF_USER_ID", -1));
     }
 
@@ -156,6 +168,7 @@ public class AccountTest {
         grades.add(grade(dict, playlist, 100, 100, now));
         grades.add(grade(dict, playlist, 102, 80, now));
         grades.add(grade(dict, playlist, Scenarios.TEST.getI(), 90, now));
+        grades.add(grade(dict, playlist, 104, 90, now - 3 * 24 * 3600));
         JsonArray marks = new JsonArray();
         for (int i = 0; i < 4; i++) {
             marks.add(mark(dict, slides.get(i).get_slide(), i < 3 ? 1 : 2, now));
@@ -172,5 +185,10 @@ public class AccountTest {
         assertEquals(Math.round(3f / (3 * slides.size()) * 100) + "%", text(profile, R.id.user_profile_correct_answers_value));
         ImageView grade = profile.findViewById(R.id.user_profile_average_grade_value);
         assertEquals(GradesEnum.A.getImage(dict), shadowOf(grade.getDrawable()).getCreatedFromResId());
+
+        // the lesson of three days ago counts in the week, not today
+        profile.findViewById(R.id.user_profile_rb_week).performClick();
+        Host.waitFor(() -> "3".equals(text(profile, R.id.user_profile_lessons_done_value)), 20000);
+        assertEquals("1", text(profile, R.id.user_profile_tests_done_value));
     }
 }

@@ -14,6 +14,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v4.app.DialogFragment;
@@ -32,6 +33,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
 
 import ru.fenranor.lingo.Host;
 import ru.fenranor.lingo.R;
@@ -94,20 +96,11 @@ public class ProfileTest {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
         Intent pick = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(pick, gallery());
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(pick, app("gallery"));
 
         // job 11: avatar → source dialog → gallery (after the storage permission) → scaled, saved
-        profile.findViewById(R.id.user_profile_common_avatar).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
         Fragment header = profile.getSupportFragmentManager().findFragmentById(R.id.user_profile_common_container);
-        Fragment upload = header.getChildFragmentManager().findFragmentByTag("PhotoUploadTag");
-        DialogFragment source = (DialogFragment) upload.getChildFragmentManager().findFragmentByTag(UploadDialog.TAG);
-        ListView options = ((android.support.v7.app.AlertDialog) source.getDialog()).getListView();
-        options.performItemClick(options.getChildAt(0), 0, 0);
-        ShadowActivity.PermissionsRequest asked = shadowOf(profile).getLastRequestedPermission();
-        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, asked.requestedPermissions[0]);
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        profile.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        choose(profile, header, 0, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ShadowActivity.IntentForResult galleryOpened = Screens.nextForResult(profile);
         assertEquals(Intent.ACTION_PICK, galleryOpened.intent.getAction());
         shadowOf(profile).receiveResult(galleryOpened.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture(2000, 1500))));
@@ -152,6 +145,46 @@ public class ProfileTest {
         return profile;
     }
 
+    @Test
+    public void cameraPhotoBecomesTheAvatar() throws Exception {
+        UserProfileActivity profile = signedInProfile();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), app("camera"));
+
+        Fragment header = profile.getSupportFragmentManager().findFragmentById(R.id.user_profile_common_container);
+        choose(profile, header, 1, Manifest.permission.CAMERA);
+        ShadowActivity.IntentForResult camera = Screens.nextForResult(profile);
+        Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        // the camera app writes the photo where the app's file provider points it
+        File shot = new File(app.getExternalFilesDir(Environment.DIRECTORY_PICTURES), output.getLastPathSegment());
+        assertEquals("ru.fenranor.lingo.fileprovider", output.getAuthority());
+        try (OutputStream out = new FileOutputStream(shot)) {
+            Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(profile).receiveResult(camera.intent, Activity.RESULT_OK, null);
+
+        JobScheduler scheduler = (JobScheduler) app.getSystemService(Context.JOB_SCHEDULER_SERVICE);
+        Host.waitFor(() -> uploadJob(scheduler) != null, 20000);
+        File photo = new File(uploadJob(scheduler).getExtras().getString(UploadJobService.FILE_PATH_KEY));
+        assertEquals(shot, photo);
+        assertTrue(photo.length() > 0);
+    }
+
+    /** Taps the avatar, picks an option of the source dialog and grants the permission it asks. */
+    private static void choose(Activity profile, Fragment header, int option, String permission) {
+        profile.findViewById(R.id.user_profile_common_avatar).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment upload = header.getChildFragmentManager().findFragmentByTag("PhotoUploadTag");
+        DialogFragment source = (DialogFragment) upload.getChildFragmentManager().findFragmentByTag(UploadDialog.TAG);
+        ListView options = ((android.support.v7.app.AlertDialog) source.getDialog()).getListView();
+        options.performItemClick(options.getChildAt(option), option, option);
+        ShadowActivity.PermissionsRequest asked = shadowOf(profile).getLastRequestedPermission();
+        assertEquals(permission, asked.requestedPermissions[0]);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permission);
+        profile.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+    }
+
     private static JobInfo uploadJob(JobScheduler scheduler) {
         for (JobInfo job : scheduler.getAllPendingJobs()) {
             if (job.getService().getClassName().equals(UploadJobService.class.getName())) return job;
@@ -159,11 +192,11 @@ public class ProfileTest {
         return null;
     }
 
-    private static ResolveInfo gallery() {
+    private static ResolveInfo app(String name) {
         ResolveInfo info = new ResolveInfo();
         info.activityInfo = new ActivityInfo();
-        info.activityInfo.packageName = "com.example.gallery";
-        info.activityInfo.name = "Gallery";
+        info.activityInfo.packageName = "com.example." + name;
+        info.activityInfo.name = name;
         return info;
     }
 
