@@ -1,23 +1,16 @@
 package ru.fenranor.lingo.account;
 
-import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.os.Looper;
-import android.support.v4.app.DialogFragment;
-import android.support.v4.app.FragmentActivity;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,7 +25,6 @@ import ru.fenranor.lingo.app.dao.DaoController;
 import ru.fenranor.lingo.app.dao.PlaylistSlides;
 import ru.fenranor.lingo.app.dao.PlaylistSlidesDao;
 import ru.fenranor.lingo.model.GradesEnum;
-import ru.fenranor.lingo.model.LearnContent;
 import ru.fenranor.lingo.model.Scenarios;
 import ru.fenranor.lingo.onboarding.FreshProcess;
 import ru.fenranor.lingo.onboarding.Screens;
@@ -45,7 +37,6 @@ import ru.fenranor.lingo.user_profile.UserProfileActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static ru.fenranor.lingo.onboarding.Screens.toast;
@@ -56,28 +47,17 @@ public class AccountTest {
 
     private final List<String> signedIn = new ArrayList<>();
 
+    @Rule
+    public final FreshProcess process = new FreshProcess();
+
     @BeforeClass
     public static void newProcess() throws Exception {
         FreshProcess.beforeStart();
     }
 
     @Before
-    public void started() throws Exception {
-        FreshProcess.afterStart();
+    public void listen() {
         EventBus.getDefault().register(this);
-    }
-
-    @After
-    public void ended() throws Exception {
-        FreshProcess.beforeStart();
-    }
-
-    private static void signUp(SignUpActivity up, String email) {
-        type(up, R.id.txtEmail, email);
-        type(up, R.id.txtNick, "Upton");
-        type(up, R.id.txtPassword, "secret1");
-        type(up, R.id.txtPasswordRepeat, "secret1");
-        up.findViewById(R.id.btnSignUp).performClick();
     }
 
     @Subscribe
@@ -190,5 +170,13 @@ public class AccountTest {
         profile.findViewById(R.id.user_profile_rb_week).performClick();
         Host.waitFor(() -> "3".equals(text(profile, R.id.user_profile_lessons_done_value)), 20000);
         assertEquals("1", text(profile, R.id.user_profile_tests_done_value));
+    }
+
+    private static void signUp(SignUpActivity up, String email) {
+        type(up, R.id.txtEmail, email);
+        type(up, R.id.txtNick, "Upton");
+        type(up, R.id.txtPassword, "secret1");
+        type(up, R.id.txtPasswordRepeat, "secret1");
+        up.findViewById(R.id.btnSignUp).performClick();
     }
 }

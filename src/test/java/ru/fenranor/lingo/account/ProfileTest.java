@@ -21,9 +21,8 @@ import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.widget.ListView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,10 +47,8 @@ import ru.fenranor.lingo.standin.StandInStore;
 import ru.fenranor.lingo.upload_avatar.view.UploadDialog;
 import ru.fenranor.lingo.upload_job.UploadJobService;
 import ru.fenranor.lingo.user_profile.UserProfileActivity;
-import ru.fenranor.lingo.user_profile_common.UserProfileCommonFragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -60,18 +57,11 @@ import static ru.fenranor.lingo.account.Accounts.*;
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 
+    @Rule
+    public final FreshProcess process = new FreshProcess();
+
     @BeforeClass
     public static void newProcess() throws Exception {
-        FreshProcess.beforeStart();
-    }
-
-    @Before
-    public void started() throws Exception {
-        FreshProcess.afterStart();
-    }
-
-    @After
-    public void ended() throws Exception {
         FreshProcess.beforeStart();
     }
 

@@ -3,14 +3,15 @@ package ru.fenranor.lingo.onboarding;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -45,18 +46,11 @@ import static ru.fenranor.lingo.onboarding.Screens.type;
 @RunWith(RobolectricTestRunner.class)
 public class OnBoardingTest {
 
+    @Rule
+    public final FreshProcess process = new FreshProcess();
+
     @BeforeClass
     public static void newProcess() throws Exception {
-        FreshProcess.beforeStart();
-    }
-
-    @Before
-    public void started() throws Exception {
-        FreshProcess.afterStart();
-    }
-
-    @After
-    public void ended() throws Exception {
         FreshProcess.beforeStart();
     }
 
@@ -69,7 +63,7 @@ public class OnBoardingTest {
         ViewPager pages = pager.findViewById(R.id.on_boarding_pager);
         assertEquals(3, pages.getAdapter().getCount());
         pages.setCurrentItem(2);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         TextView third = pages.getChildAt(pages.getChildCount() - 1).findViewById(R.id.on_boarding_pager_item_description);
         assertEquals(activity.getString(R.string.welcome3), third.getText().toString());
         click(pager, R.id.on_boarding_pager_start_btn);
@@ -185,7 +179,7 @@ public class OnBoardingTest {
         click(level, R.id.on_boarding_level_start_btn);
     }
 
-    private static android.content.SharedPreferences prefs(Context context) {
+    private static SharedPreferences prefs(Context context) {
         return context.getSharedPreferences("Settings", Context.MODE_PRIVATE);
     }
 }
