@@ -1,5 +1,6 @@
 package ru.fenranor.lingo;
 
+import android.app.job.JobScheduler;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
@@ -16,6 +17,7 @@ import ru.fenranor.lingo.app.dao.DaoController;
 import ru.fenranor.lingo.game_profile.GameProfileActivity;
 import ru.fenranor.lingo.on_boarding_holder.OnBoardingActivity;
 import ru.fenranor.lingo.on_boarding_level.source.OnBoardingPassedSource;
+import ru.fenranor.lingo.remind_job.RemindStarterJobService;
 import ru.fenranor.lingo.splash.SplashScreenActivity;
 import ru.fenranor.lingo.splash.source.InitDBSourceImpl;
 
@@ -44,6 +46,8 @@ public class StartTest {
     public void freshInstallBuildsTheDatabaseAndLandsOnOnboarding() {
         assertEquals(OnBoardingActivity.class.getName(), launch());
         assertTrue(DaoController.getInstance().getDaoSession().getPlaylistsDao().count() > 0);
+        JobScheduler jobs = (JobScheduler) RuntimeEnvironment.getApplication().getSystemService(Context.JOB_SCHEDULER_SERVICE);
+        assertEquals(RemindStarterJobService.class.getName(), jobs.getAllPendingJobs().get(0).getService().getClassName());
     }
 
     @Test
