@@ -47,6 +47,7 @@ class RemindJobService : JobService() {
                 .subscribe(object : Observer<Boolean> {
 
                     override fun onNext(added: Boolean) {
+                        if (added) notificationBehavior.createNotification(this@RemindJobService)
                     }
 
                     override fun onError(e: Throwable?) {

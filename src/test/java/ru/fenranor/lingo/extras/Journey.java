@@ -1,0 +1,168 @@
+package ru.fenranor.lingo.extras;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
+import android.app.job.JobInfo;
+import android.app.job.JobParameters;
+import android.app.job.JobScheduler;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayDeque;
+import java.util.Deque;
+
+import ru.fenranor.lingo.Host;
+import ru.fenranor.lingo.R;
+import ru.fenranor.lingo.splash.SplashScreenActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The user's way through the app for the extras' tests: from the launcher to the screens the app
+ * opens, and the system's part in running the jobs the app schedules.
+ */
+final class Journey {
+    private Journey() {
+    }
+
+    /** Runs the main looper for a while, so the app's background work can come back. */
+    static void settle(long ms) {
+        long end = System.currentTimeMillis() + ms;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** The screens the user has opened, the top one last. */
+    private static final Deque<ActivityController<? extends Activity>> screens = new ArrayDeque<>();
+
+    /** Starts the app from its launcher activity and returns the first screen it opens. */
+    static Activity launch() {
+        screens.clear();
+        Activity splash = show(Robolectric.buildActivity(SplashScreenActivity.class));
+        return follow(splash);
+    }
+
+    private static Activity show(ActivityController<? extends Activity> screen) {
+        ActivityController<? extends Activity> below = screens.peekLast();
+        screen.setup();
+        if (below != null && !below.get().isFinishing()) below.pause().stop();
+        screens.addLast(screen);
+        return screen.get();
+    }
+
+    /** The user goes back from the top screen to the one below, which comes to the front again. */
+    static Activity back() {
+        ActivityController<? extends Activity> top = screens.removeLast();
+        top.get().finish();
+        top.pause().stop().destroy();
+        while (screens.peekLast().get().isFinishing()) screens.removeLast().pause().stop().destroy();
+        ActivityController<? extends Activity> below = screens.peekLast();
+        below.restart().start().resume();
+        settle(500);
+        return below.get();
+    }
+
+    /** A first run: onboarding without an account ("skip"), the level, then the hub. */
+    static Activity hub() {
+        Activity onboarding = launch();
+        click(onboarding, R.id.on_boarding_pager_start_btn);
+        click(onboarding, R.id.on_boarding_social_auth_skip_btn);
+        click(onboarding, R.id.on_boarding_level_start_btn);
+        Activity hub = follow(onboarding);
+        settle(1000);
+        return hub;
+    }
+
+    /** The settings screen, opened with the hub's gear. */
+    static Activity settings() {
+        Activity first = launch();
+        return open(new Intent(first, ru.fenranor.lingo.settings.SettingsActivity.class));
+    }
+
+    /** Clicks a view once it is on the screen. */
+    static void click(Activity activity, int id) {
+        Host.waitFor(() -> activity.findViewById(id) != null, 10000);
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Builds and shows the activity the given one started, as the system would. */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T follow(Activity from) {
+        Host.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null, 20000);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        try {
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            return (T) show(Robolectric.buildActivity(type, intent));
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Builds and shows the activity behind an intent the app made (a notification, a restart). */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T open(Intent intent) {
+        try {
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            return (T) show(Robolectric.buildActivity(type, intent));
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The text a view shows. */
+    static String text(Activity activity, int id) {
+        return String.valueOf(((android.widget.TextView) activity.findViewById(id)).getText());
+    }
+
+    static JobScheduler scheduler() {
+        return (JobScheduler) RuntimeEnvironment.getApplication().getSystemService(Context.JOB_SCHEDULER_SERVICE);
+    }
+
+    /** The pending job the app scheduled for this service, or null. */
+    static JobInfo pending(Class<? extends Service> service) {
+        for (JobInfo info : scheduler().getAllPendingJobs()) {
+            if (info.getService().getClassName().equals(service.getName())) return info;
+        }
+        return null;
+    }
+
+    /** The system's part: runs the pending job of this service and returns the running service. */
+    static <S extends android.app.job.JobService> S runJob(Class<S> service) {
+        JobInfo info = pending(service);
+        assertNotNull("no job scheduled for " + service.getSimpleName(), info);
+        if (!info.isPeriodic()) scheduler().cancel(info.getId());
+        S svc = Robolectric.buildService(service).create().get();
+        svc.onStartJob(new JobParameters(null, null, info.getId(), info.getExtras(), null,
+                null, 0, false, false, false, null, null, null));
+        return svc;
+    }
+
+    static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    static void assertShown(View v) {
+        assertEquals(View.VISIBLE, v.getVisibility());
+    }
+
+    static FragmentActivity fragments(Activity a) {
+        return (FragmentActivity) a;
+    }
+}
