@@ -1,7 +1,8 @@
 // Stand-in for the content side of the app's backend: the content version, the four content
 // documents, the lesson access config, the voice files and the image pack. It serves the app's own
 // shipped content (src/main/assets: playlists2.json, slides.json, words.json, phrases.json,
-// images.zip) under a version number newer than the one the app ships with.
+// images.zip) under a version number newer than the one the app ships with. The test-side property
+// lingo.stand-in.newer-content switches it to a newer content set with one more playlist.
 package ru.fenranor.lingo.standin;
 
 import com.google.gson.JsonArray;
@@ -30,12 +31,21 @@ public final class ContentStore {
     public static final int WORDS = 1;
     public static final int PHRASES = 2;
 
+    /**
+     * While this system property is "true", the stand-in serves a newer content set, one version
+     * up: the shipped one plus one more cards playlist in the first category, made of the slides
+     * of that category's first two playlists and named after both.
+     */
+    public static final String NEWER_CONTENT = "lingo.stand-in.newer-content";
+
     private static final String[] DOCUMENTS = {"playlists2.json", "slides.json", "words.json", "phrases.json"};
 
     private final File dir;
     private final long version;
     private final Map<String, String> documents = new LinkedHashMap<>();
     private final JsonObject playlists;
+    private final JsonObject newer;
+    private final String newerDocument;
     private final Map<Integer, JsonObject> items = new LinkedHashMap<>();
 
     /** The per-content table names: categories, playlists, their links to items, and the items. */
@@ -62,6 +72,8 @@ public final class ContentStore {
         // newer than what the app ships with.
         this.version = Math.max(newest, 1);
         playlists = parse(documents.get("playlists2.json"));
+        newer = withOneMorePlaylist(parse(documents.get("playlists2.json")));
+        newerDocument = newer.toString();
         items.put(CARDS, parse(documents.get("slides.json")));
         items.put(WORDS, parse(documents.get("words.json")));
         items.put(PHRASES, parse(documents.get("phrases.json")));
@@ -73,20 +85,68 @@ public final class ContentStore {
     }
 
     public long version() {
-        return version;
+        return newer() ? version + 1 : version;
     }
 
-    /** The raw document as shipped: playlists2.json, slides.json, words.json or phrases.json. */
+    /** The raw document as served: playlists2.json, slides.json, words.json or phrases.json. */
     public String document(String name) {
-        return documents.get(name);
+        return newer() && name.equals("playlists2.json") ? newerDocument : documents.get(name);
+    }
+
+    private static boolean newer() {
+        return Boolean.getBoolean(NEWER_CONTENT);
+    }
+
+    /** The playlists document being served. */
+    private JsonObject served() {
+        return newer() ? newer : playlists;
+    }
+
+    private static JsonObject withOneMorePlaylist(JsonObject doc) {
+        int id = 0;
+        for (String[] t : TABLES) {
+            for (JsonElement e : rows(doc, t[2])) id = Math.max(id, intOf(e.getAsJsonObject(), "_id", 0));
+        }
+        id++;
+        JsonArray cards = rows(doc, TABLES[CARDS][2]);
+        JsonObject first = cards.get(0).getAsJsonObject();
+        List<Long> sources = new ArrayList<>();
+        for (JsonElement e : cards) {
+            JsonObject p = e.getAsJsonObject();
+            if (sources.size() < 2 && intOf(p, "_cat", -1) == intOf(first, "_cat", -2)) sources.add(p.get("_id").getAsLong());
+        }
+        JsonObject added = first.deepCopy();
+        added.addProperty("_id", id);
+        cards.add(added);
+        Map<Integer, String> a = translations(rows(doc, TABLES[CARDS][3]), sources.get(0), "name");
+        Map<Integer, String> b = translations(rows(doc, TABLES[CARDS][3]), sources.get(1), "name");
+        for (Map.Entry<Integer, String> name : a.entrySet()) {
+            JsonObject t = new JsonObject();
+            t.addProperty("_playlist", id);
+            t.addProperty("_language", name.getKey());
+            t.addProperty("name", name.getValue() + " + " + b.get(name.getKey()));
+            rows(doc, TABLES[CARDS][3]).add(t);
+        }
+        JsonArray links = rows(doc, TABLES[CARDS][4]);
+        JsonArray more = new JsonArray();
+        for (JsonElement e : links) {
+            JsonObject link = e.getAsJsonObject();
+            if (sources.contains(link.get("_playlist").getAsLong())) {
+                JsonObject copy = link.deepCopy();
+                copy.addProperty("_playlist", id);
+                more.add(copy);
+            }
+        }
+        links.addAll(more);
+        return doc;
     }
 
     /** The access rows of playlists2.json only: categories and playlists of the three contents. */
     public String accesses() {
         JsonObject o = new JsonObject();
         for (String[] t : TABLES) {
-            o.add(t[0], rows(playlists, t[0]));
-            o.add(t[2], rows(playlists, t[2]));
+            o.add(t[0], rows(served(), t[0]));
+            o.add(t[2], rows(served(), t[2]));
         }
         return o.toString();
     }
@@ -98,7 +158,7 @@ public final class ContentStore {
     // ---------------------------------------------------------------- languages
 
     public JsonArray languages() {
-        return rows(playlists, "languages");
+        return rows(served(), "languages");
     }
 
     public String languageCode(int id) {
@@ -129,19 +189,19 @@ public final class ContentStore {
     /** Category ids of one content, in the document's order. */
     public List<Integer> categories(int content) {
         List<Integer> ids = new ArrayList<>();
-        for (JsonElement e : rows(playlists, TABLES[content][0])) ids.add(intOf(e.getAsJsonObject(), "_id", -1));
+        for (JsonElement e : rows(served(), TABLES[content][0])) ids.add(intOf(e.getAsJsonObject(), "_id", -1));
         return ids;
     }
 
     /** The row of one category (for a field such as "android" when the content carries it). */
     public JsonObject category(int content, int id) {
-        return byId(rows(playlists, TABLES[content][0]), id);
+        return byId(rows(served(), TABLES[content][0]), id);
     }
 
     /** Playlist ids of one category, in the document's order. */
     public List<Integer> playlists(int content, int category) {
         List<Integer> ids = new ArrayList<>();
-        for (JsonElement e : rows(playlists, TABLES[content][2])) {
+        for (JsonElement e : rows(served(), TABLES[content][2])) {
             JsonObject p = e.getAsJsonObject();
             if (intOf(p, "_cat", intOf(p, "_category", -1)) == category) ids.add(intOf(p, "_id", -1));
         }
@@ -149,13 +209,13 @@ public final class ContentStore {
     }
 
     public JsonObject playlist(int content, int id) {
-        return byId(rows(playlists, TABLES[content][2]), id);
+        return byId(rows(served(), TABLES[content][2]), id);
     }
 
     /** Every playlist id of one content. */
     public List<Integer> allPlaylists(int content) {
         List<Integer> ids = new ArrayList<>();
-        for (JsonElement e : rows(playlists, TABLES[content][2])) ids.add(intOf(e.getAsJsonObject(), "_id", -1));
+        for (JsonElement e : rows(served(), TABLES[content][2])) ids.add(intOf(e.getAsJsonObject(), "_id", -1));
         return ids;
     }
 
@@ -169,14 +229,14 @@ public final class ContentStore {
 
     /** A playlist's names keyed by language id. */
     public Map<Integer, String> playlistNames(int content, int playlist) {
-        return translations(rows(playlists, TABLES[content][3]), playlist, "name");
+        return translations(rows(served(), TABLES[content][3]), playlist, "name");
     }
 
     /** Item ids of one playlist, in the document's order. */
     public List<Long> playlistItems(int content, int playlist) {
         List<Long> ids = new ArrayList<>();
         String itemKey = TABLES[content][7];
-        for (JsonElement e : rows(playlists, TABLES[content][4])) {
+        for (JsonElement e : rows(served(), TABLES[content][4])) {
             JsonObject link = e.getAsJsonObject();
             if (intOf(link, "_playlist", -1) == playlist && link.has(itemKey)) ids.add(link.get(itemKey).getAsLong());
         }

@@ -32,15 +32,14 @@ class SelectLanguageUseCase @Inject constructor(
             1 -> preferencesUiLanguageSource.getLanguageId()
             else -> preferencesDictionaryLanguageSource.getDictionaryId()
         }).concatMap { curLangId ->
-            Observable.zip(
-                    languageTitlesSource.getTitles().concatMap {
-                        Observable.from(it)
-                    },
+            // a language's title is the one at its id (1-based) in the titles array
+            Observable.combineLatest(
+                    languageTitlesSource.getTitles(),
             dbLanguagesSource.getAllLanguages().concatMap {
                 Observable.from(it)
-            }) { title: String, language: Languages ->
+            }) { titles: Array<String>, language: Languages ->
                 LanguageDTO(
-                        title,
+                        titles[language._id.toInt() - 1],
                         language._id.toInt(),
                         language.code,
                         curLangId != null && language._id.toInt() == curLangId

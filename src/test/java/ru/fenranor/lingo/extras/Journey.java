@@ -10,7 +10,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.GridView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -22,6 +26,7 @@ import java.util.Deque;
 import ru.fenranor.lingo.Host;
 import ru.fenranor.lingo.R;
 import ru.fenranor.lingo.splash.SplashScreenActivity;
+import ru.fenranor.lingo.standin.StandInServers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -48,7 +53,7 @@ final class Journey {
         }
     }
 
-    /** The screens the user has opened, the top one last. */
+    /** The screens the user has opened, the top one last; the ones below are stopped. */
     private static final Deque<ActivityController<? extends Activity>> screens = new ArrayDeque<>();
 
     /** Starts the app from its launcher activity and returns the first screen it opens. */
@@ -61,7 +66,7 @@ final class Journey {
     private static Activity show(ActivityController<? extends Activity> screen) {
         ActivityController<? extends Activity> below = screens.peekLast();
         screen.setup();
-        if (below != null && !below.get().isFinishing()) below.pause().stop();
+        if (below != null) below.pause().stop();
         screens.addLast(screen);
         return screen.get();
     }
@@ -71,11 +76,19 @@ final class Journey {
         ActivityController<? extends Activity> top = screens.removeLast();
         top.get().finish();
         top.pause().stop().destroy();
-        while (screens.peekLast().get().isFinishing()) screens.removeLast().pause().stop().destroy();
+        while (screens.peekLast().get().isFinishing()) screens.removeLast().destroy();
         ActivityController<? extends Activity> below = screens.peekLast();
         below.restart().start().resume();
         settle(500);
         return below.get();
+    }
+
+    /** The user leaves the app and starts it again from the launcher. */
+    static Activity relaunch() {
+        ActivityController<? extends Activity> top = screens.removeLast();
+        top.pause().stop().destroy();
+        while (!screens.isEmpty()) screens.removeLast().destroy();
+        return launch();
     }
 
     /** A first run: onboarding without an account ("skip"), the level, then the hub. */
@@ -89,10 +102,54 @@ final class Journey {
         return hub;
     }
 
+    /** A first run signed in with an account the server has: onboarding's e-mail sign-in, then the hub. */
+    static Activity hub(String email, String password) {
+        StandInServers.store().createAccount(email, "Learner", password, "en");
+        Activity onboarding = launch();
+        click(onboarding, R.id.on_boarding_pager_have_account_btn);
+        click(onboarding, R.id.on_boarding_social_auth_email_btn);
+        type(onboarding, R.id.on_boarding_email_sign_in_email, email);
+        type(onboarding, R.id.on_boarding_email_sign_in_password, password);
+        click(onboarding, R.id.on_boarding_email_sign_in_btn);
+        click(onboarding, R.id.on_boarding_level_start_btn);
+        Activity hub = follow(onboarding);
+        settle(1000);
+        return hub;
+    }
+
     /** The settings screen, opened with the hub's gear. */
-    static Activity settings() {
-        Activity first = launch();
-        return open(new Intent(first, ru.fenranor.lingo.settings.SettingsActivity.class));
+    static Activity settings(Activity hub) {
+        click(hub, R.id.imageViewSettings);
+        return follow(hub);
+    }
+
+    /** Taps the hub's carousel item with this action id (0-8). */
+    static void action(Activity hub, int id) {
+        RecyclerView rv = hub.findViewById(R.id.recyclerView23);
+        int position = 9 * 1000 + id;
+        rv.scrollToPosition(position);
+        Host.waitFor(() -> rv.findViewHolderForAdapterPosition(position) != null, 5000);
+        rv.findViewHolderForAdapterPosition(position).itemView.performClick();
+        settle(500);
+    }
+
+    /** The hub's lesson categories of the cards, as the user sees them (action 3). */
+    static GridView categories(Activity hub) {
+        action(hub, 3);
+        GridView grid = hub.findViewById(R.id.playlists7);
+        Host.waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() > 0, 10000);
+        return grid;
+    }
+
+    /** Taps a row of a list or grid, through the view its adapter shows for it. */
+    static void tap(AdapterView<?> list, int position) {
+        list.getAdapter().getView(position, null, list).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void type(Activity activity, int id, String text) {
+        Host.waitFor(() -> activity.findViewById(id) != null, 10000);
+        ((EditText) activity.findViewById(id)).setText(text);
     }
 
     /** Clicks a view once it is on the screen. */

@@ -41,7 +41,7 @@ public class RemindTest extends ExtrasTest {
 
     /** Jobs 38 and 39: 09:30 on Monday and Wednesday, chosen from the settings. */
     private static Activity chooseReminder() {
-        Activity settings = Journey.settings();
+        Activity settings = Journey.settings(Journey.hub());
         Journey.click(settings, R.id.reminder);
         Activity remind = Journey.follow(settings);
 
