@@ -159,6 +159,18 @@ final class Journey {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The next activity the app started, once it has. */
+    static Intent started(Activity from) {
+        Host.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null, 10000);
+        return shadowOf(from).getNextStartedActivity();
+    }
+
+    /** The class name of the next activity the app started. */
+    static String startedName(Activity from) {
+        Intent intent = started(from);
+        return intent.getComponent() == null ? String.valueOf(intent) : intent.getComponent().getClassName();
+    }
+
     /** Builds and shows the activity the given one started, as the system would. */
     @SuppressWarnings("unchecked")
     static <T extends Activity> T follow(Activity from) {

@@ -5,13 +5,13 @@ import android.content.DialogInterface;
 import android.support.v4.app.DialogFragment;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.GridView;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.List;
 import java.util.Map;
@@ -19,7 +19,7 @@ import java.util.Map;
 import ru.fenranor.lingo.Host;
 import ru.fenranor.lingo.R;
 import ru.fenranor.lingo.app.Controller;
-import ru.fenranor.lingo.lesson_playlists.LessonPlaylistsActivity;
+import ru.fenranor.lingo.game_play.GamePlayActivity;
 import ru.fenranor.lingo.premium_acknowledge_job.PremiumAcknowledgeJobService;
 import ru.fenranor.lingo.premium_remote_job.PremiumRemoteJobService;
 import ru.fenranor.lingo.premium_remote_job.eventbus.PurchaseEvent;
@@ -29,14 +29,25 @@ import ru.fenranor.lingo.standin.StandInServers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+/**
+ * A Russian-speaking learner of English (the device in Russian, so the app's language differs
+ * from the dictionary and the games start without the same-language warning). The games are the
+ * premium content: the server has a money config for every dictionary.
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "ru")
 public class PremiumTest extends ExtrasTest {
-    /** The cards' second category: paid in the lesson config, so locked without premium. */
-    private static final int LOCKED = 1;
+
+    /** The hub's "play", then the flashcards game of the game choice. */
+    private static void chooseFlashcardsGame(Activity hub) {
+        Journey.action(hub, 2);
+        Journey.click(hub, R.id.textViewPlay);
+        Journey.click(hub, R.id.game_choose_games_flashcards);
+        Journey.settle(500);
+    }
 
     private static ViewGroup products(Activity premium) {
         ViewGroup rows = premium.findViewById(R.id.premium_subscriptions_container);
@@ -53,39 +64,40 @@ public class PremiumTest extends ExtrasTest {
         Journey.click(settings, R.id.settings_premium);
         PremiumSubscriptionsActivity premium = Journey.follow(settings);
         ViewGroup rows = products(premium);
-        assertEquals("1 month", Journey.text(premium, R.id.item_premium_subscription_duration));
+        assertEquals("1 месяц", Journey.text(premium, R.id.item_premium_subscription_duration));
         assertEquals(3, rows.getChildCount());
 
         rows.getChildAt(0).performClick();
         Host.waitFor(() -> premium.getSupportFragmentManager().findFragmentByTag("AuthDialog") != null, 5000);
         DialogFragment prompt = (DialogFragment) premium.getSupportFragmentManager().findFragmentByTag("AuthDialog");
-        ((android.support.v7.app.AlertDialog) prompt.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertEquals(SignInActivity.class.getName(), shadowOf(premium).getNextStartedActivity().getComponent().getClassName());
+        ((android.app.AlertDialog) prompt.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals(SignInActivity.class.getName(), Journey.startedName(premium));
         assertFalse(Controller.getInstance().isPurchased());
     }
 
-    /** Job 35 without Google Play: nothing is on sale, the user stays free, the content locked. */
+    /** Job 35 without Google Play: nothing is on sale, the user stays free, the game locked. */
     @Test
     public void withoutBillingLockedContentStaysLocked() {
         Activity hub = Journey.hub("free@example.com", "secret1");
-        Journey.tap(Journey.categories(hub), LOCKED);
+        chooseFlashcardsGame(hub);
         PremiumSubscriptionsActivity premium = Journey.follow(hub);
         Journey.settle(2000);
         assertEquals(View.GONE, premium.findViewById(R.id.premium_subscriptions_bar).getVisibility());
         assertEquals(0, ((ViewGroup) premium.findViewById(R.id.premium_subscriptions_container)).getChildCount());
 
         Journey.back();
-        Journey.tap(Journey.categories(hub), LOCKED);
-        assertEquals(PremiumSubscriptionsActivity.class.getName(), shadowOf(hub).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(View.VISIBLE, hub.findViewById(R.id.game_choose_games_flashcards).findViewById(R.id.item_game_choose_premium).getVisibility());
+        Journey.click(hub, R.id.game_choose_games_flashcards);
+        assertEquals(PremiumSubscriptionsActivity.class.getName(), Journey.startedName(hub));
         assertFalse(Controller.getInstance().isPurchased());
     }
 
-    /** Jobs 35, 36 and 37: a paid purchase is acknowledged, registered, and opens the content. */
+    /** Jobs 35, 36 and 37: a paid purchase is acknowledged, registered, and opens the game. */
     @Test
     public void purchaseRunsThroughBothJobsAndOpensLockedContent() throws Exception {
         FakePlay play = FakePlay.install();
         Activity hub = Journey.hub("buyer@example.com", "secret1");
-        Journey.tap(Journey.categories(hub), LOCKED);
+        chooseFlashcardsGame(hub);
         PremiumSubscriptionsActivity premium = Journey.follow(hub);
         products(premium).getChildAt(0).performClick();
         Journey.settle(500);
@@ -106,8 +118,8 @@ public class PremiumTest extends ExtrasTest {
         assertTrue(Controller.getInstance().isPurchased());
 
         Journey.back();
-        Journey.tap(Journey.categories(hub), LOCKED);
-        assertEquals(LessonPlaylistsActivity.class.getName(), shadowOf(hub).getNextStartedActivity().getComponent().getClassName());
+        Journey.click(hub, R.id.game_choose_games_flashcards);
+        assertEquals(GamePlayActivity.class.getName(), Journey.startedName(hub));
     }
 
     /**

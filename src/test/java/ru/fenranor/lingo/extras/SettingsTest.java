@@ -71,12 +71,12 @@ public class SettingsTest extends ExtrasTest {
         assertEquals("Tuesday, Thursday, 20:25", Journey.text(settings, R.id.reminder));
 
         Journey.click(settings, R.id.feedback);
-        assertEquals("market://details?id=ru.fenranor.lingo", shadowOf(settings).getNextStartedActivity().getDataString());
+        assertEquals("market://details?id=ru.fenranor.lingo", Journey.started(settings).getDataString());
 
         Journey.click(settings, R.id.reset_app);
         AlertDialog reset = (AlertDialog) ShadowDialog.getLatestDialog();
         reset.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Intent restart = shadowOf(settings).getNextStartedActivity();
+        Intent restart = Journey.started(settings);
         assertEquals(SplashScreenActivity.class.getName(), restart.getComponent().getClassName());
         Activity splash = Journey.open(restart);
         assertEquals(OnBoardingActivity.class, Journey.follow(splash).getClass());
