@@ -1,7 +1,7 @@
 package ru.fenranor.lingo.extras;
 
 import android.app.Activity;
-import android.app.AlertDialog;
+import android.support.v7.app.AlertDialog;
 import android.app.DownloadManager;
 import android.content.ContentUris;
 import android.content.Context;
@@ -59,6 +59,7 @@ public class ContentUpdateTest extends ExtrasTest {
         Journey.click(hub, R.id.game_profile_update_content_btn);
         DialogFragment offer = (DialogFragment) Journey.fragments(hub).getSupportFragmentManager().findFragmentByTag("UpdateDialogFragment");
         ((AlertDialog) offer.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Host.waitFor(() -> Journey.pending(ContentDownloadJobService.class) != null, 5000);
         return hub;
     }
 
@@ -81,7 +82,7 @@ public class ContentUpdateTest extends ExtrasTest {
         request.setStatus(DownloadManager.STATUS_SUCCESSFUL);
         Uri stored = ContentUris.withAppendedId(Uri.parse("content://downloads/all_downloads"), id);
         shadowOf(Journey.app().getContentResolver()).registerInputStream(stored, new ByteArrayInputStream(file));
-        Journey.app().sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
+        Journey.broadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
         Journey.settle(300);
     }
 
@@ -111,7 +112,7 @@ public class ContentUpdateTest extends ExtrasTest {
         Host.waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 3, 10000);
         rv.scrollToPosition(2);
         Journey.settle(300);
-        assertEquals("Pets + Farm", ((TextView) rv.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.category)).getText().toString());
+        assertEquals("Pets + On the farm", ((TextView) rv.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.category)).getText().toString());
 
         Activity again = Journey.relaunch();
         Journey.settle(1000);

@@ -6,8 +6,10 @@ import android.app.Service;
 import android.app.job.JobInfo;
 import android.app.job.JobParameters;
 import android.app.job.JobScheduler;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -22,6 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayDeque;
 import java.util.Deque;
+import java.util.List;
 
 import ru.fenranor.lingo.Host;
 import ru.fenranor.lingo.R;
@@ -29,6 +32,7 @@ import ru.fenranor.lingo.splash.SplashScreenActivity;
 import ru.fenranor.lingo.standin.StandInServers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -221,6 +225,21 @@ final class Journey {
         svc.onStartJob(new JobParameters(null, null, info.getId(), info.getExtras(), null,
                 null, 0, false, false, false, null, null, null));
         return svc;
+    }
+
+    /** The system's part: delivers a broadcast to the receivers the manifest declares for it. */
+    static void broadcast(Intent intent) {
+        List<ResolveInfo> receivers = app().getPackageManager().queryBroadcastReceivers(intent, 0);
+        assertFalse("no receiver for " + intent.getAction(), receivers.isEmpty());
+        for (ResolveInfo receiver : receivers) {
+            try {
+                ((BroadcastReceiver) Class.forName(receiver.activityInfo.name).getDeclaredConstructor().newInstance())
+                        .onReceive(app(), intent);
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        }
+        settle(300);
     }
 
     static Application app() {
