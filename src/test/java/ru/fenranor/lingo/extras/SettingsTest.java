@@ -13,6 +13,9 @@ import android.widget.TextView;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
@@ -26,11 +29,13 @@ import org.robolectric.shadows.util.DataSource;
 import ru.fenranor.lingo.Host;
 import ru.fenranor.lingo.R;
 import ru.fenranor.lingo.app.Controller;
+import ru.fenranor.lingo.app.dao.DaoController;
 import ru.fenranor.lingo.app.events.OnDictionaryChanged;
 import ru.fenranor.lingo.on_boarding_holder.OnBoardingActivity;
 import ru.fenranor.lingo.radio_dialog.RadioDialog;
 import ru.fenranor.lingo.settings.SettingsActivity;
 import ru.fenranor.lingo.splash.SplashScreenActivity;
+import ru.fenranor.lingo.standin.StandInServers;
 import ru.fenranor.lingo.video_content.ExoPlayerActivity;
 import ru.fenranor.lingo.video_dialog.VideoDialog;
 
@@ -81,5 +86,98 @@ public class SettingsTest extends ExtrasTest {
         Activity splash = Journey.open(restart);
         assertEquals(OnBoardingActivity.class, Journey.follow(splash).getClass());
         assertEquals(-1, Controller.getInstance().getSettings().getUserId());
+    }
+
+    /**
+     * Jobs 46 and 47: another dictionary reaches the hub and the user's content; the UI language
+     * switches at once; when it equals the dictionary, choosing a game brings up the warning.
+     */
+    @Test
+    public void languageChoicesAndTheSameLanguageWarning() {
+        Activity hub = Journey.hub("german@example.com", "secret1");
+        Activity settings = Journey.settings(hub);
+        Dictionaries changes = new Dictionaries();
+        EventBus.getDefault().register(changes);
+        pick(settings, R.id.your_dictionary, "Deutsch");
+        assertEquals(4, changes.id);
+        assertEquals("Deutsch", Journey.text(settings, R.id.your_dictionary));
+        long user = StandInServers.store().accountByEmail("german@example.com").id;
+        assertEquals(4, DaoController.getInstance().getDaoSession().getUsersDao().load(user).get_dictionary());
+
+        pick(settings, R.id.your_language, "Deutsch");
+        settings = Journey.follow(settings);
+        assertEquals("Dienstag, Donnerstag, 20:25", Journey.text(settings, R.id.reminder));
+        assertEquals("Deutsch", Journey.text(settings, R.id.your_language));
+
+        hub = Journey.back();
+        hub = Journey.follow(hub);
+        assertEquals("Deutsch", Journey.text(hub, R.id.game_profile_dictionary));
+        Journey.action(hub, 2);
+        Journey.click(hub, R.id.textViewPlay);
+        Journey.click(hub, R.id.game_choose_games_flashcards);
+        Host.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 5000);
+        android.app.AlertDialog warning = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(hub.getString(R.string.langs_are_the_same), shadowOf(warning).getMessage().toString());
+        warning.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        assertEquals(SettingsActivity.class.getName(), Journey.startedName(hub));
+    }
+
+    /** Jobs 48 and 49: the dictionary's radio station plays; a TV channel opens in the player. */
+    @Test
+    public void radioPlaysAndTvOpensThePlayer() throws Exception {
+        List<MediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+        Activity hub = Journey.hub();
+        String station = Host.servers() + "/game/basic/web/media/radio/2.wav";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(station), new ShadowMediaPlayer.MediaInfo(60000, 0));
+
+        Journey.action(hub, 5);
+        RecyclerView stations = shown(hub, RadioDialog.TAG).findViewById(R.id.radio_rv);
+        assertEquals(1, stations.getAdapter().getItemCount());
+        View row = stations.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("English radio", ((TextView) row.findViewById(R.id.item_radio_title)).getText().toString());
+        row.findViewById(R.id.play_button_container).performClick();
+        MediaPlayer radio = players.get(players.size() - 1);
+        Host.waitFor(radio::isPlaying, 5000);
+        assertEquals(DataSource.toDataSource(station), shadowOf(radio).getDataSource());
+
+        Journey.action(hub, 6);
+        RecyclerView channels = shown(hub, VideoDialog.TAG).findViewById(R.id.dialog_video_rv);
+        channels.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.play_button_container).performClick();
+        ExoPlayerActivity player = Journey.follow(hub);
+        PlayerView view = player.findViewById(R.id.exo_player_activity_view);
+        assertEquals(Host.servers() + "/game/basic/web/media/tv/2.wav",
+                view.getPlayer().getCurrentMediaItem().localConfiguration.uri.toString());
+    }
+
+    /** The list a dialog of the hub shows, once loaded. */
+    private static View shown(Activity hub, String tag) {
+        Host.waitFor(() -> Journey.fragments(hub).getSupportFragmentManager().findFragmentByTag(tag) != null, 5000);
+        Dialog dialog = ((DialogFragment) Journey.fragments(hub).getSupportFragmentManager().findFragmentByTag(tag)).getDialog();
+        View root = dialog.getWindow().getDecorView();
+        RecyclerView rv = findList(root);
+        Host.waitFor(() -> rv.getAdapter().getItemCount() > 0 && rv.findViewHolderForAdapterPosition(0) != null, 10000);
+        return root;
+    }
+
+    private static RecyclerView findList(View v) {
+        if (v instanceof RecyclerView) return (RecyclerView) v;
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                RecyclerView rv = findList(g.getChildAt(i));
+                if (rv != null) return rv;
+            }
+        }
+        return null;
+    }
+
+    public static final class Dictionaries {
+        int id;
+
+        @Subscribe
+        public void onEvent(OnDictionaryChanged e) {
+            id = e.id;
+        }
     }
 }
