@@ -3,9 +3,9 @@ package ru.fenranor.lingo.extras;
 import com.squareup.picasso.Picasso;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
 
@@ -20,6 +20,7 @@ import ru.fenranor.lingo.game.GameController;
  * Robolectric keeps the app's static singletons from one test to the next in one JVM: these are
  * put back as a new process has them.
  */
+@Config(application = ExtrasTest.NewProcess.class)
 public abstract class ExtrasTest {
 
     @BeforeClass
@@ -27,6 +28,7 @@ public abstract class ExtrasTest {
         Host.servers();
     }
 
+    /** After the app has started: the singletons that still hold an earlier app's state. */
     @Before
     public void newProcess() throws Exception {
         Controller.getInstance().setUser(null);
@@ -34,16 +36,23 @@ public abstract class ExtrasTest {
         GameController.getInstance().setUser(null);
     }
 
-    /** What LingoApp.onCreate sets once per process. */
-    @After
-    public void endProcess() throws Exception {
-        set(Picasso.class, null, "singleton", null);
-        set(EventBus.class, null, "defaultInstance", null);
-    }
-
     private static void set(Class<?> type, Object target, String name, Object value) throws Exception {
         Field field = type.getDeclaredField(name);
         field.setAccessible(true);
         field.set(target, value);
+    }
+
+    /** The app, started as in a new process: without what LingoApp.onCreate sets once per process. */
+    public static class NewProcess extends LingoApp {
+        @Override
+        public void onCreate() {
+            try {
+                set(Picasso.class, null, "singleton", null);
+                set(EventBus.class, null, "defaultInstance", null);
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+            super.onCreate();
+        }
     }
 }
