@@ -13,7 +13,6 @@ import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -31,7 +30,6 @@ import ru.fenranor.lingo.R;
 import ru.fenranor.lingo.splash.SplashScreenActivity;
 import ru.fenranor.lingo.standin.StandInServers;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -176,16 +174,9 @@ final class Journey {
     }
 
     /** Builds and shows the activity the given one started, as the system would. */
-    @SuppressWarnings("unchecked")
     static <T extends Activity> T follow(Activity from) {
         Host.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null, 20000);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        try {
-            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            return (T) show(Robolectric.buildActivity(type, intent));
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
+        return open(shadowOf(from).getNextStartedActivity());
     }
 
     /** Builds and shows the activity behind an intent the app made (a notification, a restart). */
@@ -244,10 +235,6 @@ final class Journey {
 
     static Application app() {
         return RuntimeEnvironment.getApplication();
-    }
-
-    static void assertShown(View v) {
-        assertEquals(View.VISIBLE, v.getVisibility());
     }
 
     static FragmentActivity fragments(Activity a) {

@@ -30,7 +30,6 @@ import ru.fenranor.lingo.standin.StandInServers;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * A Russian-speaking learner of English (the device in Russian, so the app's language differs

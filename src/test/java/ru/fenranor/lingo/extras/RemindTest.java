@@ -9,7 +9,6 @@ import android.content.DialogInterface;
 import android.support.v7.widget.RecyclerView;
 
 import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,7 +25,6 @@ import ru.fenranor.lingo.remind_job.RemindStarterJobService;
 import ru.fenranor.lingo.splash.SplashScreenActivity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 

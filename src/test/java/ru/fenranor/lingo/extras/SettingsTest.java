@@ -21,7 +21,6 @@ import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -40,8 +39,6 @@ import ru.fenranor.lingo.video_content.ExoPlayerActivity;
 import ru.fenranor.lingo.video_dialog.VideoDialog;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -69,7 +66,7 @@ public class SettingsTest extends ExtrasTest {
         Activity hub = Journey.hub("settings@example.com", "secret1");
         SettingsActivity settings = (SettingsActivity) Journey.settings(hub);
         Host.waitFor(() -> !Journey.text(settings, R.id.settings_user_id).isEmpty(), 5000);
-        assertEquals(String.valueOf(ru.fenranor.lingo.standin.StandInServers.store().accountByEmail("settings@example.com").id),
+        assertEquals(String.valueOf(StandInServers.store().accountByEmail("settings@example.com").id),
                 Journey.text(settings, R.id.settings_user_id));
         assertEquals("English", Journey.text(settings, R.id.your_language));
         assertEquals("English", Journey.text(settings, R.id.your_dictionary));
