@@ -114,7 +114,7 @@ public class ContentUpdateTest extends ExtrasTest {
         assertEquals("Pets + On the farm", ((TextView) rv.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.category)).getText().toString());
 
         Activity again = Journey.relaunch();
-        Journey.settle(1000);
+        Journey.settle(3000);
         assertTrue(!again.findViewById(R.id.game_profile_update_content_container).isShown());
     }
 

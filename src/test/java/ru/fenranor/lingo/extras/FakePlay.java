@@ -41,6 +41,10 @@ final class FakePlay extends IInAppBillingService.Stub {
 
     /** The user confirms the purchase on Play's screen, which returns its result to the app. */
     void pay(Activity activity) throws JSONException {
+        Intent screen = Journey.started(activity);
+        if (!"com.android.vending.billing.PURCHASE".equals(screen.getAction())) {
+            throw new AssertionError("the app did not open Play's purchase screen: " + screen);
+        }
         JSONObject purchase = purchase(pendingSku, pendingPayload);
         owned.add(purchase.toString());
         Intent result = new Intent()

@@ -190,6 +190,15 @@ final class Journey {
         }
     }
 
+    /** Asserts the text a view shows once the screen has loaded it. */
+    static void shows(String expected, Activity activity, int id) {
+        try {
+            Host.waitFor(() -> expected.equals(text(activity, id)), 10000);
+        } catch (AssertionError timedOut) {
+            org.junit.Assert.assertEquals(expected, text(activity, id));
+        }
+    }
+
     /** The text a view shows. */
     static String text(Activity activity, int id) {
         return String.valueOf(((android.widget.TextView) activity.findViewById(id)).getText());

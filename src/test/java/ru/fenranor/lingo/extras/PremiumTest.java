@@ -63,7 +63,7 @@ public class PremiumTest extends ExtrasTest {
         Journey.click(settings, R.id.settings_premium);
         PremiumSubscriptionsActivity premium = Journey.follow(settings);
         ViewGroup rows = products(premium);
-        assertEquals("1 месяц", Journey.text(premium, R.id.item_premium_subscription_duration));
+        Journey.shows("1 месяц", premium, R.id.item_premium_subscription_duration);
         assertEquals(3, rows.getChildCount());
 
         rows.getChildAt(0).performClick();

@@ -65,7 +65,7 @@ public class RemindTest extends ExtrasTest {
     @Test
     public void timeAndDaysShowInSettingsAndScheduleTheStarter() {
         Activity settings = chooseReminder();
-        assertEquals("Monday, Wednesday, 9:30", Journey.text(settings, R.id.reminder));
+        Journey.shows("Monday, Wednesday, 9:30", settings, R.id.reminder);
         // the starter runs at the next 09:30
         Calendar next = Calendar.getInstance();
         next.set(Calendar.HOUR_OF_DAY, 9);

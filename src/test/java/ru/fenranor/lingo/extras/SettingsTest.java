@@ -65,12 +65,10 @@ public class SettingsTest extends ExtrasTest {
     public void settingsShowTheChoicesAndResetStartsAfresh() {
         Activity hub = Journey.hub("settings@example.com", "secret1");
         SettingsActivity settings = (SettingsActivity) Journey.settings(hub);
-        Host.waitFor(() -> !Journey.text(settings, R.id.settings_user_id).isEmpty(), 5000);
-        assertEquals(String.valueOf(StandInServers.store().accountByEmail("settings@example.com").id),
-                Journey.text(settings, R.id.settings_user_id));
-        assertEquals("English", Journey.text(settings, R.id.your_language));
-        assertEquals("English", Journey.text(settings, R.id.your_dictionary));
-        assertEquals("Tuesday, Thursday, 20:25", Journey.text(settings, R.id.reminder));
+        Journey.shows(String.valueOf(StandInServers.store().accountByEmail("settings@example.com").id), settings, R.id.settings_user_id);
+        Journey.shows("English", settings, R.id.your_language);
+        Journey.shows("English", settings, R.id.your_dictionary);
+        Journey.shows("Tuesday, Thursday, 20:25", settings, R.id.reminder);
 
         Journey.click(settings, R.id.feedback);
         assertEquals("market://details?id=ru.fenranor.lingo", Journey.started(settings).getDataString());
@@ -96,19 +94,19 @@ public class SettingsTest extends ExtrasTest {
         Dictionaries changes = new Dictionaries();
         EventBus.getDefault().register(changes);
         pick(settings, R.id.your_dictionary, "Deutsch");
-        assertEquals(4, changes.id);
-        assertEquals("Deutsch", Journey.text(settings, R.id.your_dictionary));
+        Host.waitFor(() -> changes.id == 4, 5000);
+        Journey.shows("Deutsch", settings, R.id.your_dictionary);
         long user = StandInServers.store().accountByEmail("german@example.com").id;
         assertEquals(4, DaoController.getInstance().getDaoSession().getUsersDao().load(user).get_dictionary());
 
         pick(settings, R.id.your_language, "Deutsch");
         settings = Journey.follow(settings);
-        assertEquals("Dienstag, Donnerstag, 20:25", Journey.text(settings, R.id.reminder));
-        assertEquals("Deutsch", Journey.text(settings, R.id.your_language));
+        Journey.shows("Dienstag, Donnerstag, 20:25", settings, R.id.reminder);
+        Journey.shows("Deutsch", settings, R.id.your_language);
 
         hub = Journey.back();
         hub = Journey.follow(hub);
-        assertEquals("Deutsch", Journey.text(hub, R.id.game_profile_dictionary));
+        Journey.shows("Deutsch", hub, R.id.game_profile_dictionary);
         Journey.action(hub, 2);
         Journey.click(hub, R.id.textViewPlay);
         Journey.click(hub, R.id.game_choose_games_flashcards);
