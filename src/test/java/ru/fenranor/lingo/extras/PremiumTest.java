@@ -1,0 +1,154 @@
+package ru.fenranor.lingo.extras;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.support.v4.app.DialogFragment;
+import android.view.View;
+import android.view.ViewGroup;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+import java.util.Map;
+
+import ru.fenranor.lingo.Host;
+import ru.fenranor.lingo.R;
+import ru.fenranor.lingo.app.Controller;
+import ru.fenranor.lingo.game_play.GamePlayActivity;
+import ru.fenranor.lingo.premium_acknowledge_job.PremiumAcknowledgeJobService;
+import ru.fenranor.lingo.premium_remote_job.PremiumRemoteJobService;
+import ru.fenranor.lingo.premium_remote_job.eventbus.PurchaseEvent;
+import ru.fenranor.lingo.premium_subscriptions.PremiumSubscriptionsActivity;
+import ru.fenranor.lingo.sign_in.SignInActivity;
+import ru.fenranor.lingo.standin.StandInServers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * A Russian-speaking learner of English (the device in Russian, so the app's language differs
+ * from the dictionary and the games start without the same-language warning). The games are the
+ * premium content: the server has a money config for every dictionary.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "ru")
+public class PremiumTest extends ExtrasTest {
+
+    /** The hub's "play", then the flashcards game of the game choice. */
+    private static void chooseFlashcardsGame(Activity hub) {
+        Journey.action(hub, 2);
+        Journey.click(hub, R.id.textViewPlay);
+        Journey.click(hub, R.id.game_choose_games_flashcards);
+        Journey.settle(500);
+    }
+
+    private static ViewGroup products(Activity premium) {
+        ViewGroup rows = premium.findViewById(R.id.premium_subscriptions_container);
+        Host.waitFor(() -> premium.findViewById(R.id.premium_subscriptions_bar).getVisibility() == View.GONE
+                && rows.getChildCount() > 0, 10000);
+        return rows;
+    }
+
+    /** Job 35, signed out: the products are on sale, and buying one asks to sign in first. */
+    @Test
+    public void signedOutBuyerIsSentToSignIn() {
+        FakePlay.install();
+        Activity settings = Journey.settings(Journey.hub());
+        Journey.click(settings, R.id.settings_premium);
+        PremiumSubscriptionsActivity premium = Journey.follow(settings);
+        ViewGroup rows = products(premium);
+        Journey.shows("1 месяц", premium, R.id.item_premium_subscription_duration);
+        assertEquals(3, rows.getChildCount());
+
+        rows.getChildAt(0).performClick();
+        Host.waitFor(() -> premium.getSupportFragmentManager().findFragmentByTag("AuthDialog") != null, 5000);
+        DialogFragment prompt = (DialogFragment) premium.getSupportFragmentManager().findFragmentByTag("AuthDialog");
+        ((android.app.AlertDialog) prompt.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals(SignInActivity.class.getName(), Journey.startedName(premium));
+        assertFalse(Controller.getInstance().isPurchased());
+    }
+
+    /** Job 35 without Google Play: nothing is on sale, the user stays free, the game locked. */
+    @Test
+    public void withoutBillingLockedContentStaysLocked() {
+        Activity hub = Journey.hub("free@example.com", "secret1");
+        chooseFlashcardsGame(hub);
+        PremiumSubscriptionsActivity premium = Journey.follow(hub);
+        Journey.settle(2000);
+        assertEquals(View.GONE, premium.findViewById(R.id.premium_subscriptions_bar).getVisibility());
+        assertEquals(0, ((ViewGroup) premium.findViewById(R.id.premium_subscriptions_container)).getChildCount());
+
+        Journey.back();
+        assertEquals(View.VISIBLE, hub.findViewById(R.id.game_choose_games_flashcards).findViewById(R.id.item_game_choose_premium).getVisibility());
+        Journey.click(hub, R.id.game_choose_games_flashcards);
+        assertEquals(PremiumSubscriptionsActivity.class.getName(), Journey.startedName(hub));
+        assertFalse(Controller.getInstance().isPurchased());
+    }
+
+    /** Jobs 35, 36 and 37: a paid purchase is acknowledged, registered, and opens the game. */
+    @Test
+    public void purchaseRunsThroughBothJobsAndOpensLockedContent() throws Exception {
+        FakePlay play = FakePlay.install();
+        Activity hub = Journey.hub("buyer@example.com", "secret1");
+        chooseFlashcardsGame(hub);
+        PremiumSubscriptionsActivity premium = Journey.follow(hub);
+        products(premium).getChildAt(0).performClick();
+        Journey.settle(500);
+        play.pay(premium);
+        Journey.settle(500);
+        assertTrue(premium.isFinishing());
+        assertFalse(Controller.getInstance().isPurchased());
+
+        Journey.runJob(PremiumAcknowledgeJobService.class);
+        Host.waitFor(() -> Journey.pending(PremiumRemoteJobService.class) != null, 5000);
+
+        Purchases purchases = new Purchases();
+        EventBus.getDefault().register(purchases);
+        Journey.runJob(PremiumRemoteJobService.class);
+        Host.waitFor(() -> purchases.count > 0, 10000);
+        List<Map<String, String>> stored = StandInServers.store().purchases();
+        assertEquals(play.purchaseToken, stored.get(stored.size() - 1).get("purchase_token"));
+        assertTrue(Controller.getInstance().isPurchased());
+
+        Journey.back();
+        Journey.click(hub, R.id.game_choose_games_flashcards);
+        assertEquals(GamePlayActivity.class.getName(), Journey.startedName(hub));
+    }
+
+    /**
+     * At every start the local flag follows Play's verified purchase, whatever it was: a
+     * subscription Play reports makes the user premium (and is registered with the server), and
+     * once Play no longer reports it the user is free again.
+     */
+    @Test
+    public void eachStartTakesPremiumFromPlaysVerifiedPurchase() throws Exception {
+        FakePlay play = FakePlay.install();
+        play.own("lingo.subscription2.3months");
+        Journey.hub("owner@example.com", "secret1");
+        assertFalse(Controller.getInstance().isPurchased());
+
+        Journey.relaunch();
+        assertTrue(Controller.getInstance().isPurchased());
+        List<Map<String, String>> stored = StandInServers.store().purchases();
+        assertEquals(play.purchaseToken, stored.get(stored.size() - 1).get("purchase_token"));
+
+        play.cancel();
+        Journey.relaunch();
+        assertFalse(Controller.getInstance().isPurchased());
+    }
+
+    public static final class Purchases {
+        int count;
+
+        @Subscribe
+        public void onEvent(PurchaseEvent e) {
+            count++;
+        }
+    }
+}
