@@ -36,8 +36,8 @@ class FacebookGetProfileBehavior(val getSocialPersonListener: GetSocialPersonLis
                             // yet the result waits until the tracker reports one.
                             if (Profile.getCurrentProfile() == null) {
                                 val profileTracker = object : ProfileTracker() {
-                                    override fun onCurrentProfileChanged(oldProfile: Profile,
-                                                                         currentProfile: Profile) {
+                                    override fun onCurrentProfileChanged(oldProfile: Profile?,
+                                                                         currentProfile: Profile?) {
                                         getSocialPersonListener.onSuccess(getSocialPerson(obj), 3, "gp")
                                     }
                                 }

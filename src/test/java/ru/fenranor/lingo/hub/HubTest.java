@@ -1,0 +1,189 @@
+package ru.fenranor.lingo.hub;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.support.v4.app.DialogFragment;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import ru.fenranor.lingo.Host;
+import ru.fenranor.lingo.R;
+import ru.fenranor.lingo.extras.ExtrasTest;
+import ru.fenranor.lingo.game.GameController;
+import ru.fenranor.lingo.model.LearnContent;
+import ru.fenranor.lingo.game_rating.GameRatingActivity;
+import ru.fenranor.lingo.settings.SettingsActivity;
+import ru.fenranor.lingo.sign_in.SignInActivity;
+import ru.fenranor.lingo.standin.StandInServers;
+import ru.fenranor.lingo.standin.StandInStore;
+import ru.fenranor.lingo.user_profile.UserProfileActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Jobs 13 and 23: the game hub, where the launcher and onboarding land, and its stats panel. */
+@RunWith(RobolectricTestRunner.class)
+public class HubTest extends ExtrasTest {
+
+    static StandInStore store() {
+        return StandInServers.store();
+    }
+
+    static StandInStore.Account account(String name) {
+        return store().createAccount(name.toLowerCase() + System.nanoTime() + "@example.com", name, "secret1", "en");
+    }
+
+    static int online() {
+        int n = 0;
+        for (StandInStore.Player p : store().players()) if (p.online && !p.bot) n++;
+        return n;
+    }
+
+    @Test
+    public void hubShowsThePlayerAndTheServersCounts() {
+        store().gameFinished();
+        StandInStore.Account account = account("Hubert");
+        Activity hub = Hub.signedIn(account.email);
+        Hub.shows("Hubert", hub, R.id.user_profile_common_name);
+        Hub.shows(String.valueOf(online()), hub, R.id.textViewOnline);
+        int today = store().gamesSince(StandInStore.periodStart("day", System.currentTimeMillis()));
+        assertTrue(today > 0);
+        Hub.shows(String.valueOf(today), hub, R.id.textViewGamesToday);
+        Hub.shows("English", hub, R.id.game_profile_dictionary);
+    }
+
+    @Test
+    public void carouselGearPlayAndUpdateBannerOpenTheirScreens() {
+        Activity hub = Hub.signedIn(account("Carol").email);
+        Hub.action(hub, 0);
+        assertEquals(GameRatingActivity.class.getName(), Hub.startedName(hub));
+        Hub.action(hub, 1);
+        Hub.fragment(hub, "GameTournamentFragment");
+        hub.onBackPressed();
+        Hub.action(hub, 3);
+        Host.waitFor(() -> hub.findViewById(R.id.playlists7).isShown(), 5000);
+        assertFalse(hub.findViewById(R.id.gamesOnlineView).isShown());
+        Hub.action(hub, 2);
+        Host.waitFor(() -> hub.findViewById(R.id.gamesOnlineView).isShown(), 5000);
+        assertFalse(hub.findViewById(R.id.playlists7).isShown());
+        Hub.action(hub, 4);
+        Hub.close(hub, "CertificateDialog");
+        Hub.action(hub, 5);
+        Hub.close(hub, "RadioDialog");
+        Hub.action(hub, 6);
+        Hub.close(hub, "VideoDialog");
+        Hub.action(hub, 7);
+        assertEquals(UserProfileActivity.class.getName(), Hub.startedName(hub));
+        Hub.action(hub, 8);
+        Hub.fragment(hub, "GameInviteFragment");
+        hub.onBackPressed();
+
+        Hub.click(hub, R.id.textViewPlay);
+        Hub.fragment(hub, "GameChooseFragment");
+        hub.onBackPressed();
+        Hub.click(hub, R.id.imageViewSettings);
+        assertEquals(SettingsActivity.class.getName(), Hub.startedName(hub));
+        Host.waitFor(() -> hub.findViewById(R.id.game_profile_update_content_btn).isShown(), 10000);
+        Hub.click(hub, R.id.game_profile_update_content_btn);
+        Hub.fragment(hub, "UpdateDialogFragment");
+    }
+
+    /**
+     * A guest's profile item asks to sign in; after signing in the hub plays as the account, and
+     * the level it brings is logged.
+     */
+    @Test
+    public void guestSignsInFromTheHubAndTheNewLevelIsLogged() {
+        StandInStore.Account account = account("Gwen");
+        store().playerForUser(account.id).totalScore = 1200;
+        Activity hub = Hub.guest();
+        List<FirebaseAnalytics.Event> before = FirebaseAnalytics.getInstance(hub).getLoggedEvents();
+        Hub.action(hub, 7);
+        DialogFragment prompt = Hub.fragment(hub, "AuthDialog");
+        ((android.app.AlertDialog) prompt.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        SignInActivity in = Hub.follow(hub);
+        Hub.type(in, R.id.sign_in_email, account.email);
+        Hub.type(in, R.id.sign_in_password, "secret1");
+        Hub.click(in, R.id.sign_in_btn);
+        Host.waitFor(in::isFinishing, 20000);
+        Hub.back();
+        Hub.shows("Gwen", hub, R.id.user_profile_common_name);
+        List<String> logged = new ArrayList<>();
+        Host.waitFor(() -> {
+            logged.clear();
+            List<FirebaseAnalytics.Event> all = FirebaseAnalytics.getInstance(hub).getLoggedEvents();
+            for (FirebaseAnalytics.Event e : all.subList(before.size(), all.size())) logged.add(e.name);
+            return logged.contains("and_reached_3");
+        }, 10000);
+        assertTrue(logged.toString(), logged.contains("and_knowledge_level_novice"));
+    }
+
+    /** Job 23: the panel counts the player's games, and the marks the lessons left in the database. */
+    @Test
+    public void statsPanelCountsGamesAndMarks() {
+        StandInStore.Account account = account("Stan");
+        StandInStore.Player player = store().playerForUser(account.id);
+        player.wins = 7;
+        player.loses = 5;
+        // marks of five cards as a lesson upload left them on the server: 3 known, 1 to repeat, 1 unmarked
+        int now = (int) (System.currentTimeMillis() / 1000);
+        JsonArray marks = new JsonArray();
+        int[] given = {1, 1, 1, 2, 0};
+        for (int i = 0; i < given.length; i++) {
+            JsonObject row = new JsonObject();
+            row.addProperty("languageId", 2);
+            row.addProperty("slideId", 100 + i);
+            row.addProperty("scenario", 100);
+            row.addProperty("content", LearnContent.CARDS.getI());
+            row.addProperty("mark", given[i]);
+            row.addProperty("timestamp", now);
+            marks.add(row);
+        }
+        store().saveRows(false, account.id, marks, "mark", "timestamp");
+        Activity hub = Hub.signedIn(account.email);
+        Hub.action(hub, 2);
+        Hub.shows("12", hub, R.id.textViewGames);
+        assertEquals("7", Hub.text(hub, R.id.textViewWins));
+        assertEquals("5", Hub.text(hub, R.id.textViewLost));
+        assertEquals(hub.getString(R.string.wins), Hub.text(hub, R.id.textViewWinsDesc));
+
+        Hub.action(hub, 3);
+        Hub.shows("3", hub, R.id.textViewGames);
+        assertEquals("1", Hub.text(hub, R.id.textViewWins));
+        assertEquals("1", Hub.text(hub, R.id.textViewLost));
+        assertEquals(hub.getString(R.string.need_to_repeat), Hub.text(hub, R.id.textViewWinsDesc));
+
+        // the choice is kept: the next start shows the lessons' counts again
+        Hub.relaunch();
+        Activity again = Hub.hubAgain();
+        Hub.shows("3", again, R.id.textViewGames);
+        assertEquals(hub.getString(R.string.iknow), Hub.text(again, R.id.textViewGamesDesc));
+        assertFalse(again.findViewById(R.id.gamesOnlineView).isShown());
+    }
+
+    /** A guest without an account keeps its game token: the next start plays as the same player. */
+    @Test
+    public void guestComesBackAsTheSamePlayer() throws Exception {
+        Hub.guest();
+        Host.waitFor(() -> GameController.getInstance().getUser() != null, 10000);
+        String token = GameController.getInstance().getUser().game_token;
+        int players = store().players().size();
+        GameController.getInstance().setUser(null); // a new process
+        Hub.relaunch();
+        Activity hub = Hub.hubAgain();
+        Host.waitFor(() -> GameController.getInstance().getUser() != null, 10000);
+        assertEquals(token, GameController.getInstance().getUser().game_token);
+        assertEquals(players, store().players().size());
+        assertTrue(store().player(token).online);
+    }
+}
