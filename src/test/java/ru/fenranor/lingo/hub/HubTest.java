@@ -3,6 +3,7 @@ package ru.fenranor.lingo.hub;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.support.v4.app.DialogFragment;
+import android.view.View;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.JsonArray;
@@ -185,5 +186,24 @@ public class HubTest extends ExtrasTest {
         assertEquals(token, GameController.getInstance().getUser().game_token);
         assertEquals(players, store().players().size());
         assertTrue(store().player(token).online);
+    }
+
+    /** The hub says when the game server is lost, and plays on when it is back at its address. */
+    @Test
+    public void lostGameServerIsShownUntilItIsBack() throws Exception {
+        Activity hub = Hub.signedIn(account("Lou").email);
+        View status = hub.findViewById(R.id.game_profile_socket_status);
+        String url = Host.servers();
+        StandInServers.stop();
+        Host.waitFor(status::isShown, 20000);
+        assertEquals(hub.getString(R.string.an_internet_connection_is_required), Hub.text(hub, R.id.game_profile_socket_status));
+
+        System.setProperty("lingo.stand-in.port", url.substring(url.lastIndexOf(':') + 1));
+        try {
+            Host.servers();
+        } finally {
+            System.clearProperty("lingo.stand-in.port");
+        }
+        Host.waitFor(() -> !status.isShown(), 30000);
     }
 }
