@@ -1,6 +1,7 @@
 package ru.fenranor.lingo.hub;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.support.v4.app.DialogFragment;
 import android.view.View;
@@ -205,5 +206,18 @@ public class HubTest extends ExtrasTest {
             System.clearProperty("lingo.stand-in.port");
         }
         Host.waitFor(() -> !status.isShown(), 30000);
+    }
+
+    /** A user signed in through Facebook, then Google, whose session is gone: the hub still plays, under the account's name. */
+    @Test
+    public void socialUserWithoutItsSessionStillConnects() {
+        Hub.signedIn(account("Sofia").email);
+        for (int network : new int[]{4, 3}) {
+            Hub.app().getSharedPreferences("Settings", Context.MODE_PRIVATE).edit().putInt("PREF_SOCIAL_NETWORK_ID", network).commit();
+            GameController.getInstance().setUser(null); // a new process
+            Hub.relaunch();
+            Activity hub = Hub.hubAgain();
+            Hub.shows("Sofia", hub, R.id.user_profile_common_name);
+        }
     }
 }
