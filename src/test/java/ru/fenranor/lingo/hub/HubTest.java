@@ -51,19 +51,21 @@ public class HubTest extends ExtrasTest {
         return n;
     }
 
+    /** Job 13: the user's name, and the game server's players online and games today. */
     @Test
     public void hubShowsThePlayerAndTheServersCounts() {
         store().gameFinished();
         StandInStore.Account account = account("Hubert");
         Activity hub = Hub.signedIn(account.email);
         Hub.shows("Hubert", hub, R.id.user_profile_common_name);
-        Hub.shows(String.valueOf(online()), hub, R.id.textViewOnline);
+        Host.waitFor(() -> String.valueOf(online()).equals(Hub.text(hub, R.id.textViewOnline)), 15000);
         int today = store().gamesSince(StandInStore.periodStart("day", System.currentTimeMillis()));
         assertTrue(today > 0);
         Hub.shows(String.valueOf(today), hub, R.id.textViewGamesToday);
         Hub.shows("English", hub, R.id.game_profile_dictionary);
     }
 
+    /** Job 13: each carousel item, the gear, "play" and the update banner open their screens. */
     @Test
     public void carouselGearPlayAndUpdateBannerOpenTheirScreens() {
         Activity hub = Hub.signedIn(account("Carol").email);
@@ -196,13 +198,12 @@ public class HubTest extends ExtrasTest {
         View status = hub.findViewById(R.id.game_profile_socket_status);
         String url = Host.servers();
         StandInServers.stop();
-        Host.waitFor(status::isShown, 20000);
-        assertEquals(hub.getString(R.string.an_internet_connection_is_required), Hub.text(hub, R.id.game_profile_socket_status));
-
-        System.setProperty("lingo.stand-in.port", url.substring(url.lastIndexOf(':') + 1));
         try {
-            Host.servers();
+            Host.waitFor(status::isShown, 20000);
+            assertEquals(hub.getString(R.string.an_internet_connection_is_required), Hub.text(hub, R.id.game_profile_socket_status));
         } finally {
+            System.setProperty("lingo.stand-in.port", url.substring(url.lastIndexOf(':') + 1));
+            Host.servers();
             System.clearProperty("lingo.stand-in.port");
         }
         Host.waitFor(() -> !status.isShown(), 30000);
