@@ -159,7 +159,7 @@ public class LessonStatisticActivity extends BaseActivity implements LessonStati
 		// The lambda reads the statistic field when clicked, not when created, so after
 		// onNewIntent it uses the newest statistic.
 		repeatBtn.setOnClickListener(view -> {
-			UtilsKt.startLessonMainActivity(mActivity, mActivity.statistic.content, mActivity.statistic.scenario, mActivity.statistic.playlist, 0);
+			UtilsKt.startLessonMainActivity(mActivity, mActivity.statistic.content, mActivity.statistic.scenario, mActivity.statistic.playlist, mActivity.statistic.module);
 			mActivity.finish();
 		});
 
@@ -262,7 +262,7 @@ public class LessonStatisticActivity extends BaseActivity implements LessonStati
 
 	@Override
 	public void startLessonActivity(@NotNull Scenarios scenario, int module) {
-		UtilsKt.startLessonMainActivity(this, statistic.content, scenario, statistic.playlist, 0);
+		UtilsKt.startLessonMainActivity(this, statistic.content, scenario, statistic.playlist, module);
 
 		// Finishing keeps this result screen off the back stack once the next lesson opens.
 		finish();

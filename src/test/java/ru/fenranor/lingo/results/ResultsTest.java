@@ -1,0 +1,316 @@
+package ru.fenranor.lingo.results;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.job.JobInfo;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.Map;
+
+import ru.fenranor.lingo.Host;
+import ru.fenranor.lingo.R;
+import ru.fenranor.lingo.app.helpers.ArgsBuilder;
+import ru.fenranor.lingo.extras.ExtrasTest;
+import ru.fenranor.lingo.lesson_content.LessonContentFragment;
+import ru.fenranor.lingo.lesson_statistics_job.LessonStatisticsJobService;
+import ru.fenranor.lingo.model.GradesEnum;
+import ru.fenranor.lingo.model.Scenarios;
+import ru.fenranor.lingo.premium_subscriptions.PremiumSubscriptionsActivity;
+import ru.fenranor.lingo.standin.StandInServers;
+import ru.fenranor.lingo.standin.StandInStore;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 30-34: a lesson's results, their upload, the test cooldown, mistake reports, the certificate. */
+@RunWith(RobolectricTestRunner.class)
+public class ResultsTest extends ExtrasTest {
+
+    /** Starts the lesson behind this button of the lesson types and waits for its first slide. */
+    private static Activity lesson(Activity types, View button) {
+        button.performClick();
+        Activity lesson = Flow.follow(types);
+        Host.waitFor(() -> content(lesson) != null && content(lesson).getView() != null && count(lesson) > 0, 15000);
+        return lesson;
+    }
+
+    private static LessonContentFragment content(Activity lesson) {
+        return (LessonContentFragment) ((FragmentActivity) lesson).getSupportFragmentManager().findFragmentByTag("LessonContentFragment");
+    }
+
+    private static int count(Activity lesson) {
+        try {
+            return content(lesson).getCount();
+        } catch (NullPointerException notLoadedYet) {
+            return 0;
+        }
+    }
+
+    /** Answers the true/false slide on screen, rightly or not, as the user judges word and picture. */
+    private static void answer(Activity lesson, boolean right) {
+        View root = content(lesson).getView();
+        boolean pair = Flow.text(root, R.id.tvWord).equals(content(lesson).current().dict_name);
+        Flow.click(root, pair == right ? R.id.tvTrue : R.id.tvFalse);
+        Flow.settle(1100);
+    }
+
+    /** The user leaves the lesson with back: the app ends it and opens its results. */
+    private static Activity results(Activity lesson) {
+        Flow.back();
+        Activity results = Flow.follow(lesson);
+        Flow.settle(1000);
+        return results;
+    }
+
+    /** The 5 slides of a true/false lesson of the first card playlist, the second one wrong at first. */
+    private static Activity trueFalseResults(String email) {
+        Activity types = Flow.lessonTypes(Flow.hub(email));
+        Activity lesson = lesson(types, types.findViewById(R.id.viewTrueFalse));
+        assertEquals(5, count(lesson));
+        for (boolean right : new boolean[]{true, false, true, true, true, true}) answer(lesson, right);
+        Activity results = Flow.follow(lesson);
+        Flow.settle(1000);
+        return results;
+    }
+
+    private static Dialog dialog() {
+        Flow.settle(500);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private static View view(Dialog dialog) {
+        return dialog.findViewById(android.R.id.content);
+    }
+
+    private static int image(View root, int id) {
+        return shadowOf(((ImageView) root.findViewById(id)).getDrawable()).getCreatedFromResId();
+    }
+
+    /** Job 31: the result screen shows the grade of the answers and schedules the upload; play and next. */
+    @Test
+    public void resultScreenShowsTheGradeOfTheAnswers() {
+        Activity results = trueFalseResults("grade@example.com");
+        View root = results.getWindow().getDecorView();
+        // 4 of 5 known: 80 %, a B, 10 points a right answer
+        assertEquals("Lesson results", Flow.text(root, R.id.toolbar_title));
+        assertEquals("80%", Flow.text(root, R.id.tvValue1));
+        assertEquals("40", Flow.text(root, R.id.tvValue3));
+        assertEquals(GradesEnum.B.icon_american, image(root, R.id.ivGrade));
+        assertTrue(Flow.text(root, R.id.lesson_statistic_time_value).matches("00:0\\d"));
+        JobInfo job = Flow.pending(LessonStatisticsJobService.class);
+        assertEquals(40, job.getExtras().getInt("SCORE_SAVE_KEY"));
+        assertEquals(101, job.getExtras().getLong("PLAYLIST_ID_SAVE_KEY"));
+
+        // online games are premium where the server has a money config: this user has not paid
+        Flow.click(results, R.id.tvPlay);
+        assertEquals(PremiumSubscriptionsActivity.class.getName(), shadowOf(results).getNextStartedActivity().getComponent().getClassName());
+
+        Flow.click(results, R.id.tvNext);
+        ArgsBuilder next = ArgsBuilder.from(shadowOf(results).getNextStartedActivity().getExtras());
+        assertEquals(Scenarios.SELECT_CARD_4_OTHER_LANG, next.getScenario());
+        assertEquals(101, next.getPlaylist());
+        assertTrue(results.isFinishing());
+    }
+
+    /** Job 33: the upload job delivers grade, points and lesson; the stand-in counts them, the header refreshes. */
+    @Test
+    public void uploadJobDeliversTheResult() {
+        trueFalseResults("upload@example.com");
+        int user = StandInServers.store().accountByEmail("upload@example.com").id;
+        Flow.runJob(LessonStatisticsJobService.class);
+        Host.waitFor(() -> !StandInServers.store().rows(true, user).isEmpty() && lessonPoints(user) > 0, 10000);
+        JsonObject grade = StandInServers.store().rows(true, user).get(0);
+        assertEquals(80, grade.get("grade").getAsInt());
+        assertEquals(102, grade.get("scenario").getAsInt()); // true/false of cards, in the server's numbering
+        assertEquals(101, grade.get("_playlist").getAsInt());
+        assertEquals(40, lessonPoints(user));
+        long rate = StandInServers.store().rates().stream().filter(r -> r.user == user).mapToLong(r -> r.rate).sum();
+        assertEquals(40, rate);
+        assertEquals(5, StandInServers.store().rows(false, user).size()); // the marks of the 5 slides
+    }
+
+    private static int lessonPoints(int user) {
+        StandInStore.Player player = StandInServers.store().playerForUser(user);
+        return StandInServers.store().scores().stream()
+                .filter(s -> s.kind == StandInStore.Kind.LESSON && s.player.equals(player.token)).mapToInt(s -> s.points).sum();
+    }
+
+    /** Job 32: a second test within a day shows the countdown to the next one. */
+    @Test
+    public void secondTestWithinADayShowsTheCooldown() {
+        Activity types = Flow.lessonTypes(Flow.hub("cooldown@example.com"));
+        Activity test = lesson(types, types.findViewById(R.id.viewTest));
+        Activity results = results(test);
+        View root = results.getWindow().getDecorView();
+        assertEquals("Test results", Flow.text(root, R.id.toolbar_title));
+        assertEquals(View.GONE, root.findViewById(R.id.lesson_statistic_repeat_btn).getVisibility());
+        Flow.click(results, R.id.tvNext); // quit
+        assertTrue(results.isFinishing());
+        types = Flow.top();
+
+        Flow.click(types, R.id.viewTest);
+        Dialog cooldown = dialog();
+        assertTrue(Flow.text(view(cooldown), R.id.lesson_repeat_test_time_left).startsWith("23:59:"));
+        assertNull(shadowOf(types).getNextStartedActivity());
+    }
+
+    /** Job 30: a mistake reported from the lesson reaches the stand-in, and the thanks dialog shows. */
+    @Test
+    public void mistakeReportReachesTheServer() {
+        Activity types = Flow.lessonTypes(Flow.hub("mistake@example.com"));
+        Activity lesson = lesson(types, types.findViewById(R.id.viewTrueFalse));
+        Flow.click(lesson, R.id.mistake_container);
+        Flow.click(view(dialog()), R.id.buttonIncorrectTranslation);
+        Host.waitFor(() -> thanks(lesson), 10000);
+        Map<String, String> report = from("mistake@example.com", StandInServers.store().mistakeReports()).get(0);
+        assertEquals("0", report.get("abuse_type"));
+        assertEquals("101", report.get("card_id"));
+        assertEquals("0", report.get("type"));
+    }
+
+    /** What the stand-in took from this user (the stand-ins serve every test of the JVM). */
+    private static List<Map<String, String>> from(String email, List<Map<String, String>> taken) {
+        String user = String.valueOf(StandInServers.store().accountByEmail(email).id);
+        taken.removeIf(m -> !user.equals(m.get("user_id")));
+        return taken;
+    }
+
+    private static boolean thanks(Activity lesson) {
+        return ((FragmentActivity) lesson).getSupportFragmentManager().findFragmentByTag("LessonReportThanksDialog") != null;
+    }
+
+    /** Job 34: the certificate dialog shows the progress and average of the tests, and sends the form. */
+    @Test
+    public void certificateShowsProgressAndSendsTheForm() {
+        int user = Flow.account("cert@example.com");
+        // tests taken on another device: 300 with an A, 10 with a D; the app fetches them at sign-in
+        JsonArray grades = new JsonArray();
+        for (int i = 0; i < 310; i++) grades.add(testGrade(user, 1000 + i, i < 300 ? 90 : 40, 100000));
+        StandInServers.store().saveRows(true, user, grades, "grade", "timestamp");
+        Activity hub = Flow.hub("cert@example.com");
+
+        Flow.action(hub, 4);
+        View root = view(dialog());
+        assertEquals("Tests passed: 300", Flow.text(root, R.id.certificate_info_progress_description));
+        assertEquals(GradesEnum.B_PLUS.icon_american, image(root, R.id.certificate_info_average_grade_img)); // (27000 + 400) / 310 = 88
+        assertTrue(root.findViewById(R.id.certificate_info_btn).isEnabled());
+        Flow.click(root, R.id.certificate_info_btn);
+        Flow.type(root, R.id.certificate_ready_name, "Ann Lee");
+        Flow.type(root, R.id.certificate_ready_email, "ann@example.com");
+        Flow.type(root, R.id.certificate_ready_phone, "+44 20 7946 0000");
+        Flow.click(root, R.id.certificate_ready_btn);
+        Host.waitFor(() -> "Done!".equals(ShadowToast.getTextOfLatestToast()), 10000);
+        Map<String, String> request = from("cert@example.com", StandInServers.store().certificateRequests()).get(0);
+        assertEquals("Ann Lee", request.get("fullname"));
+        assertEquals("ann@example.com", request.get("email"));
+        assertEquals("2", request.get("dict_lang"));
+    }
+
+    /** After a brainstorm module, Next goes on to the following module and repeat runs the same one again. */
+    @Test
+    public void brainstormResultGoesOnModuleByModule() {
+        Activity types = Flow.lessonTypes(Flow.hub("brainstorm@example.com"));
+        Flow.click(types, R.id.radioButton2);
+        LinearLayout modules = types.findViewById(R.id.listBrainstorm);
+        Activity results = results(lesson(types, modules.getChildAt(0)));
+        assertEquals("Lesson results", Flow.text(results.getWindow().getDecorView(), R.id.toolbar_title));
+        Flow.click(results, R.id.tvNext);
+        ArgsBuilder next = ArgsBuilder.from(shadowOf(results).getNextStartedActivity().getExtras());
+        assertEquals(Scenarios.BRAINSTORM, next.getScenario());
+        assertEquals(2, next.getBrainstorm());
+        Flow.click(results, R.id.lesson_statistic_repeat_btn);
+        assertEquals(1, ArgsBuilder.from(shadowOf(results).getNextStartedActivity().getExtras()).getBrainstorm());
+    }
+
+    /** A test taken over a day ago lets the next start; from a lesson's results the fresh test shows the countdown. */
+    @Test
+    public void testOnceADay() {
+        int user = Flow.account("daily@example.com");
+        JsonArray grades = new JsonArray();
+        grades.add(testGrade(user, 101, 90, 25 * 3600));
+        StandInServers.store().saveRows(true, user, grades, "grade", "timestamp");
+        Activity types = Flow.lessonTypes(Flow.hub("daily@example.com"));
+        Activity test = lesson(types, types.findViewById(R.id.viewTest));
+        assertEquals(Scenarios.TEST, ArgsBuilder.from(test.getIntent().getExtras()).getScenario());
+        Flow.click(results(test), R.id.tvNext);
+        types = Flow.top();
+
+        Activity results = results(lesson(types, types.findViewById(R.id.viewTrueFalse)));
+        Flow.click(results, R.id.tvTest);
+        assertTrue(Flow.text(view(dialog()), R.id.lesson_repeat_test_time_left).startsWith("23:59:"));
+        assertNull(shadowOf(results).getNextStartedActivity());
+    }
+
+    /** The own variant: sending it empty is refused on the spot; with text it reaches the server. */
+    @Test
+    public void ownVariantNeedsText() {
+        Activity types = Flow.lessonTypes(Flow.hub("variant@example.com"));
+        Activity lesson = lesson(types, types.findViewById(R.id.viewTrueFalse));
+        Flow.click(lesson, R.id.mistake_container);
+        Dialog report = dialog();
+        Flow.click(view(report), R.id.buttonMyVariant);
+        Flow.click(view(report), R.id.buttonSend);
+        Flow.settle(1000);
+        assertTrue(report.isShowing());
+        assertTrue(from("variant@example.com", StandInServers.store().mistakeReports()).isEmpty());
+        Flow.type(view(report), R.id.editTextMyVariant, "a black cat");
+        Flow.click(view(report), R.id.buttonSend);
+        Host.waitFor(() -> !from("variant@example.com", StandInServers.store().mistakeReports()).isEmpty(), 10000);
+        Map<String, String> sent = from("variant@example.com", StandInServers.store().mistakeReports()).get(0);
+        assertEquals("2", sent.get("abuse_type"));
+        assertEquals("a black cat", sent.get("abuse_description"));
+    }
+
+    /** The certificate form: an empty name is refused by the app, a bad e-mail by the server; nothing is requested. */
+    @Test
+    public void certificateFormRefusals() {
+        int user = Flow.account("form@example.com");
+        JsonArray grades = new JsonArray();
+        for (int i = 0; i < 300; i++) grades.add(testGrade(user, 1000 + i, 97, 100000));
+        StandInServers.store().saveRows(true, user, grades, "grade", "timestamp");
+        Activity hub = Flow.hub("form@example.com");
+        Flow.action(hub, 4);
+        Dialog certificate = dialog();
+        View root = view(certificate);
+        assertEquals(GradesEnum.A_PLUS.icon_american, image(root, R.id.certificate_info_average_grade_img));
+        Flow.click(root, R.id.certificate_info_btn);
+        Flow.type(root, R.id.certificate_ready_email, "ann@example.com");
+        Flow.click(root, R.id.certificate_ready_btn);
+        assertEquals("Please check the name, e-mail and phone", ShadowToast.getTextOfLatestToast());
+        assertTrue(certificate.isShowing());
+
+        Flow.type(root, R.id.certificate_ready_name, "Ann Lee");
+        Flow.type(root, R.id.certificate_ready_email, "ann.example.com");
+        Flow.click(root, R.id.certificate_ready_btn);
+        Host.waitFor(() -> "Something went wrong".equals(ShadowToast.getTextOfLatestToast()), 10000);
+        assertTrue(from("form@example.com", StandInServers.store().certificateRequests()).isEmpty());
+    }
+
+    private static JsonObject testGrade(int user, int playlist, int grade, int secondsAgo) {
+        JsonObject g = new JsonObject();
+        g.addProperty("_language", 2);
+        g.addProperty("content", 0);
+        g.addProperty("scenario", Scenarios.TEST.getI());
+        g.addProperty("module", 0);
+        g.addProperty("_playlist", playlist);
+        g.addProperty("_user", user);
+        g.addProperty("timestamp", (int) (System.currentTimeMillis() / 1000) - secondsAgo);
+        g.addProperty("grade", grade);
+        return g;
+    }
+}
