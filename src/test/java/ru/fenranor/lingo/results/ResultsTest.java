@@ -23,6 +23,7 @@ import java.util.Map;
 import ru.fenranor.lingo.Host;
 import ru.fenranor.lingo.R;
 import ru.fenranor.lingo.app.helpers.ArgsBuilder;
+import ru.fenranor.lingo.common.view.NPProgressBar;
 import ru.fenranor.lingo.extras.ExtrasTest;
 import ru.fenranor.lingo.lesson_content.LessonContentFragment;
 import ru.fenranor.lingo.lesson_statistics_job.LessonStatisticsJobService;
@@ -127,11 +128,12 @@ public class ResultsTest extends ExtrasTest {
         assertTrue(results.isFinishing());
     }
 
-    /** Job 33: the upload job delivers grade, points and lesson; the stand-in counts them, the header refreshes. */
+    /** Job 33: the upload job delivers grade, points, marks and lesson; the stand-in counts them, the header refreshes. */
     @Test
     public void uploadJobDeliversTheResult() {
-        trueFalseResults("upload@example.com");
+        Activity results = trueFalseResults("upload@example.com");
         int user = StandInServers.store().accountByEmail("upload@example.com").id;
+        assertEquals(0, ((NPProgressBar) results.findViewById(R.id.user_profile_common_progress)).getProgress());
         Flow.runJob(LessonStatisticsJobService.class);
         Host.waitFor(() -> !StandInServers.store().rows(true, user).isEmpty() && lessonPoints(user) > 0, 10000);
         JsonObject grade = StandInServers.store().rows(true, user).get(0);
@@ -142,6 +144,9 @@ public class ResultsTest extends ExtrasTest {
         long rate = StandInServers.store().rates().stream().filter(r -> r.user == user).mapToLong(r -> r.rate).sum();
         assertEquals(40, rate);
         assertEquals(5, StandInServers.store().rows(false, user).size()); // the marks of the 5 slides
+        // the server's new level (1 + 40 / 500) reaches the game user, and the header shows it
+        NPProgressBar level = results.findViewById(R.id.user_profile_common_progress);
+        Host.waitFor(() -> level.getProgress() == 8, 10000);
     }
 
     private static int lessonPoints(int user) {
@@ -274,6 +279,7 @@ public class ResultsTest extends ExtrasTest {
         Map<String, String> sent = from("variant@example.com", StandInServers.store().mistakeReports()).get(0);
         assertEquals("2", sent.get("abuse_type"));
         assertEquals("a black cat", sent.get("abuse_description"));
+        Host.waitFor(() -> thanks(lesson), 10000);
     }
 
     /** The certificate form: an empty name is refused by the app, a bad e-mail by the server; nothing is requested. */
