@@ -151,9 +151,7 @@ public class LessonReportMistakeDialog extends BaseDialogFragment {
     }
 
     private void sendMyVariant() {
-        // Dismisses right away instead of waiting for the server reply.
         abuseReport(MY_VARIANT, edit.getText().toString());
-        dismiss();
     }
 
     private void hideButtons() {

@@ -100,7 +100,10 @@ class LessonStatisticsJobUseCase @Inject constructor(
                     .concatMap {
                         dbStatSource.saveLessonStat(stat)
                     }
-            }.observeOn(Schedulers.io())
+            }
+            .toList()
+            .map { }
+            .observeOn(Schedulers.io())
 
     private fun uploadSettings(): Observable<Unit> = getDBUserUseCase.getUser()
             .map { it.id }

@@ -34,6 +34,7 @@ import ru.fenranor.lingo.standin.StandInServers;
 import ru.fenranor.lingo.standin.StandInStore;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -149,6 +150,21 @@ public class ResultsTest extends ExtrasTest {
         Host.waitFor(() -> level.getProgress() == 8, 10000);
     }
 
+    /** Two lessons before the upload runs: both rates go up, and the lesson the job carries counts once. */
+    @Test
+    public void uploadAfterTwoLessonsCountsTheLessonOnce() {
+        Activity types = Flow.lessonTypes(Flow.hub("twice@example.com"));
+        int user = StandInServers.store().accountByEmail("twice@example.com").id;
+        Activity first = results(lesson(types, types.findViewById(R.id.viewTrueFalse)));
+        Activity again = lesson(first, first.findViewById(R.id.lesson_statistic_repeat_btn));
+        answer(again, true);
+        results(again);
+        Flow.runJob(LessonStatisticsJobService.class);
+        Host.waitFor(() -> StandInServers.store().rates().stream().filter(r -> r.user == user).count() == 2 && lessonPoints(user) > 0, 10000);
+        Flow.settle(1500);
+        assertEquals(10, lessonPoints(user));
+    }
+
     private static int lessonPoints(int user) {
         StandInStore.Player player = StandInServers.store().playerForUser(user);
         return StandInServers.store().scores().stream()
@@ -261,7 +277,7 @@ public class ResultsTest extends ExtrasTest {
         assertNull(shadowOf(results).getNextStartedActivity());
     }
 
-    /** The own variant: sending it empty is refused on the spot; with text it reaches the server. */
+    /** The own variant: sending it empty is refused on the spot; with text it reaches the server, then thanks. */
     @Test
     public void ownVariantNeedsText() {
         Activity types = Flow.lessonTypes(Flow.hub("variant@example.com"));
@@ -280,6 +296,7 @@ public class ResultsTest extends ExtrasTest {
         assertEquals("2", sent.get("abuse_type"));
         assertEquals("a black cat", sent.get("abuse_description"));
         Host.waitFor(() -> thanks(lesson), 10000);
+        assertFalse(report.isShowing());
     }
 
     /** The certificate form: an empty name is refused by the app, a bad e-mail by the server; nothing is requested. */
