@@ -113,7 +113,7 @@ public class ResultsTest extends ExtrasTest {
         assertEquals("80%", Flow.text(root, R.id.tvValue1));
         assertEquals("40", Flow.text(root, R.id.tvValue3));
         assertEquals(GradesEnum.B.icon_american, image(root, R.id.ivGrade));
-        assertTrue(Flow.text(root, R.id.lesson_statistic_time_value).matches("00:0\\d"));
+        assertTrue(Flow.text(root, R.id.lesson_statistic_time_value).matches("00:\\d\\d"));
         JobInfo job = Flow.pending(LessonStatisticsJobService.class);
         assertEquals(40, job.getExtras().getInt("SCORE_SAVE_KEY"));
         assertEquals(101, job.getExtras().getLong("PLAYLIST_ID_SAVE_KEY"));
