@@ -42,6 +42,12 @@ for dir in "$work"/main/*; do
         [ -n "$pkg" ] && packages+=("$pkg")
     fi
 done
+# their ids are made all the same: their classes look them up (androidx.core's ViewCompat, from
+# the flexbox layout)
+mkdir -p "$work/androidx-ids/values"
+{ echo '<resources>'; cat "$work"/main/androidx.*/res/values/values.xml | grep -o '<item [^>]*type="id"/>' | sort -u
+  echo '</resources>'; } > "$work/androidx-ids/values/ids.xml"
+res_args+=(-S "$work/androidx-ids")
 assets=()
 [ -d "$root/src/main/assets" ] && assets=(-A "$root/src/main/assets")
 extra=$(IFS=:; echo "${packages[*]}")

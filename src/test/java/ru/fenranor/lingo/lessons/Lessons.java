@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.AdapterView;
+import android.widget.EditText;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.GridView;
@@ -63,10 +64,29 @@ final class Lessons {
 
     /** A first run from the launcher: onboarding without an account, the level, then the hub. */
     static Activity hub() {
-        screens.clear();
-        Activity onboarding = follow(show(Robolectric.buildActivity(SplashScreenActivity.class)));
+        Activity onboarding = launch();
         click(onboarding, R.id.on_boarding_pager_start_btn);
         click(onboarding, R.id.on_boarding_social_auth_skip_btn);
+        return level(onboarding);
+    }
+
+    /** A first run signed in with an account the server has, by onboarding's e-mail sign-in. */
+    static Activity hub(String email, String password) {
+        Activity onboarding = launch();
+        click(onboarding, R.id.on_boarding_pager_have_account_btn);
+        click(onboarding, R.id.on_boarding_social_auth_email_btn);
+        ((EditText) onboarding.findViewById(R.id.on_boarding_email_sign_in_email)).setText(email);
+        ((EditText) onboarding.findViewById(R.id.on_boarding_email_sign_in_password)).setText(password);
+        click(onboarding, R.id.on_boarding_email_sign_in_btn);
+        return level(onboarding);
+    }
+
+    private static Activity launch() {
+        screens.clear();
+        return follow(show(Robolectric.buildActivity(SplashScreenActivity.class)));
+    }
+
+    private static Activity level(Activity onboarding) {
         click(onboarding, R.id.on_boarding_level_start_btn);
         Activity hub = follow(onboarding);
         settle(1000);
@@ -88,10 +108,14 @@ final class Lessons {
     /** The first playlist of the grid's category at this position: its lesson types screen. */
     static Activity types(Activity hub, GridView grid, int category) {
         tap(grid, category);
-        Activity playlists = follow(hub);
+        return types(follow(hub), 0);
+    }
+
+    /** The lesson types screen of the playlist at this position of the playlists screen. */
+    static Activity types(Activity playlists, int position) {
         RecyclerView rv = playlists.findViewById(R.id.lesson_playlists_rv);
-        Host.waitFor(() -> rv.getAdapter().getItemCount() > 0 && rv.findViewHolderForAdapterPosition(0) != null, 10000);
-        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Host.waitFor(() -> rv.getAdapter().getItemCount() > position && rv.findViewHolderForAdapterPosition(position) != null, 10000);
+        rv.findViewHolderForAdapterPosition(position).itemView.performClick();
         Activity types = follow(playlists);
         Host.waitFor(() -> ((TextView) types.findViewById(R.id.tvTitle)).length() > 0, 10000);
         return types;

@@ -5,6 +5,7 @@ import android.media.MediaPlayer;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -14,6 +15,9 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
 import org.apache.commons.io.FileUtils;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -32,6 +36,12 @@ import ru.fenranor.lingo.app.dao.FastCategoriesDao;
 import ru.fenranor.lingo.app.dao.FastPlaylists;
 import ru.fenranor.lingo.app.dao.FastPlaylistsDao;
 import ru.fenranor.lingo.extras.ExtrasTest;
+import ru.fenranor.lingo.lesson_repeat_test_dialog.LessonRepeatTestDialog;
+import ru.fenranor.lingo.model.GradesEnum;
+import ru.fenranor.lingo.model.Hardcode;
+import ru.fenranor.lingo.model.LearnContent;
+import ru.fenranor.lingo.standin.StandInServers;
+import ru.fenranor.lingo.standin.StandInStore;
 import ru.fenranor.lingo.lesson_content.LessonContentFragment;
 import ru.fenranor.lingo.lesson_main.model.Statistic;
 import ru.fenranor.lingo.lesson_playlists.LessonPlaylistsActivity;
@@ -44,7 +54,7 @@ import ru.fenranor.lingo.premium_subscriptions.PremiumSubscriptionsActivity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -217,5 +227,111 @@ public class LessonsTest extends ExtrasTest {
         }
         assertNotEquals(NATURAL, shuffled);
         assertEquals(5, shuffled.stream().distinct().count());
+    }
+
+    /**
+     * Job 26 for a returning learner: the grades the server keeps show on the lesson types, and
+     * the test is offered once a day: a test taken an hour ago asks to wait, one of two days ago
+     * starts again, its slides every card once per test scenario.
+     */
+    @Test
+    public void lessonTypesShowGradesAndOfferTheTestOnceADay() {
+        StandInStore.Account account = StandInServers.store().createAccount("back@example.com", "Learner", "secret1", "en");
+        int now = (int) (System.currentTimeMillis() / 1000);
+        JsonArray grades = new JsonArray();
+        grades.add(grade(101, 100 + Scenarios.WRITING.getI(), 80, now));
+        grades.add(grade(101, Scenarios.TEST.getI(), 90, now - 3600));
+        grades.add(grade(102, Scenarios.TEST.getI(), 90, now - 2 * 24 * 3600));
+        StandInServers.store().saveRows(true, account.id, grades, "grade", "timestamp");
+        Activity hub = Lessons.hub("back@example.com", "secret1");
+        Lessons.tap(Lessons.categories(hub), 0);
+        Activity playlists = Lessons.follow(hub);
+
+        FragmentActivity types = (FragmentActivity) Lessons.types(playlists, 0);
+        ImageView writing = types.findViewById(R.id.viewWriting).findViewById(R.id.imageViewGrade);
+        Host.waitFor(() -> writing.getVisibility() == View.VISIBLE, 10000);
+        assertEquals(GradesEnum.B.getImage(2), shadowOf(writing.getDrawable()).getCreatedFromResId());
+        assertEquals(View.GONE, types.findViewById(R.id.viewTrueFalse).findViewById(R.id.imageViewGrade).getVisibility());
+        Lessons.click(types, R.id.viewTest);
+        Host.waitFor(() -> types.getSupportFragmentManager().findFragmentByTag(LessonRepeatTestDialog.TAG) != null, 5000);
+        assertNull(shadowOf(types).getNextStartedActivity());
+        Lessons.back();
+
+        LessonContentFragment test = Lessons.lesson(Lessons.types(playlists, 1), R.id.viewTest);
+        List<Scenarios> asked = new ArrayList<>();
+        for (int i = 0; i < test.getCount(); i++) asked.add(test.getSlide(i).scenario);
+        Scenarios[] sequence = Hardcode.getTestScenariosSequence(LearnContent.CARDS);
+        assertEquals(Lessons.order(test).stream().distinct().count() * sequence.length, test.getCount());
+        for (Scenarios s : sequence) assertTrue(asked.contains(s));
+    }
+
+    /**
+     * Job 28 for words and phrases: a word is chosen among four translations, a phrase built from
+     * its words; a wrong choice or a word out of place is marked to repeat and asked again.
+     */
+    @Test
+    public void wordsAreChosenAndPhrasesBuiltFromTheirWords() {
+        Activity hub = Lessons.hub();
+        GridView grid = Lessons.categories(hub);
+        Lessons.click(hub, R.id.rbWords7);
+        Lessons.settle(500);
+        LessonContentFragment words = Lessons.lesson(Lessons.types(hub, grid, 0), R.id.viewSelectTranslation1);
+        ListView options = words.getActivity().findViewById(R.id.listView);
+        DBIO.SlideData asked = words.current();
+        assertEquals(4, options.getAdapter().getCount());
+        int right = -1, wrong = -1;
+        for (int i = 0; i < 4; i++) {
+            if (((DBIO.SlideData) options.getAdapter().getItem(i)).slide == asked.slide) right = i; else wrong = i;
+        }
+        Lessons.tap(options, wrong);
+        Lessons.settle(1100);
+        assertEquals(Marks.NEED_TO_REPEAT, asked.mark);
+        assertSame(asked, words.current());
+        Lessons.tap(options, right);
+        Lessons.settle(1100);
+        assertNotEquals(asked.slide, words.current().slide);
+        Lessons.back();
+        Lessons.back();
+        Lessons.back();
+
+        Lessons.click(hub, R.id.rbPhrases7);
+        Lessons.settle(500);
+        LessonContentFragment phrases = Lessons.lesson(Lessons.types(hub, grid, 0), R.id.viewWriting);
+        Activity screen = phrases.getActivity();
+        assertEquals("Hello!", phrases.current().dict_name);
+        phraseKeys(screen, "hello");
+        DBIO.SlideData morning = phrases.current();
+        assertEquals("Good morning!", morning.dict_name);
+        phraseKeys(screen, "morning", "good");
+        assertEquals(Marks.NEED_TO_REPEAT, morning.mark);
+        assertSame(morning, phrases.current());
+        phraseKeys(screen, "good", "morning");
+        assertNotSame(morning, phrases.current());
+    }
+
+    /** Taps the phrase keyboard's keys of these words, in this order. */
+    private static void phraseKeys(Activity lesson, String... words) {
+        ViewGroup keys = lesson.findViewById(R.id.flowKeys);
+        for (String word : words) {
+            for (int i = 0; i < keys.getChildCount(); i++) {
+                if (word.equals(((TextView) keys.getChildAt(i).findViewById(R.id.textView)).getText().toString())) {
+                    keys.getChildAt(i).findViewById(R.id.phrase_key_bg).performClick();
+                    break;
+                }
+            }
+        }
+        Lessons.settle(1100);
+    }
+
+    private static JsonObject grade(long playlist, int scenario, int grade, int time) {
+        JsonObject row = new JsonObject();
+        row.addProperty("_language", 2);
+        row.addProperty("content", LearnContent.CARDS.getI());
+        row.addProperty("scenario", scenario);
+        row.addProperty("module", 0);
+        row.addProperty("_playlist", playlist);
+        row.addProperty("timestamp", time);
+        row.addProperty("grade", grade);
+        return row;
     }
 }
