@@ -35,6 +35,8 @@ import ru.fenranor.lingo.app.dao.FastCategories;
 import ru.fenranor.lingo.app.dao.FastCategoriesDao;
 import ru.fenranor.lingo.app.dao.FastPlaylists;
 import ru.fenranor.lingo.app.dao.FastPlaylistsDao;
+import ru.fenranor.lingo.app.dao.SlidesMarks;
+import ru.fenranor.lingo.app.dao.SlidesMarksDao;
 import ru.fenranor.lingo.extras.ExtrasTest;
 import ru.fenranor.lingo.lesson_repeat_test_dialog.LessonRepeatTestDialog;
 import ru.fenranor.lingo.model.GradesEnum;
@@ -102,11 +104,12 @@ public class LessonsTest extends ExtrasTest {
     }
 
     /**
-     * Job 24's rules: a category the lesson config marks paid is locked and offers premium; one
-     * whose playlists the language's quick table does not all list asks for a content update.
+     * Jobs 24 and 25's rules: a category or playlist the lesson config marks paid is locked and
+     * offers premium; a category whose playlists the language's quick table does not all list
+     * asks for a content update instead.
      */
     @Test
-    public void lockedCategoryOffersPremiumAndOutdatedOneAsksForUpdate() {
+    public void lockedContentOffersPremiumAndOutdatedCategoryAsksForUpdate() {
         Activity hub = Lessons.hub();
         FastCategoriesDao categories = DaoController.getInstance().getDaoSession().getFastCategoriesDao();
         for (FastCategories row : categories.loadAll()) {
@@ -117,7 +120,12 @@ public class LessonsTest extends ExtrasTest {
         }
         FastPlaylistsDao playlists = DaoController.getInstance().getDaoSession().getFastPlaylistsDao();
         for (FastPlaylists row : playlists.loadAll()) {
-            if (row.get_content() == 0 && row.get_playlist() == 102 && row.get_language() == 2) playlists.delete(row);
+            if (row.get_language() != 2) continue;
+            if (row.get_content() == 0 && row.get_playlist() == 102) {
+                row.setAndroid("paid");
+                playlists.update(row);
+            }
+            if (row.get_content() == 1 && row.get_playlist() == 202) playlists.delete(row);
         }
         GridView grid = Lessons.categories(hub);
         Lessons.click(hub, R.id.rbWords7);
@@ -125,9 +133,21 @@ public class LessonsTest extends ExtrasTest {
         Lessons.click(hub, R.id.rbCards7);
         Host.waitFor(() -> grid.getAdapter().getView(1, null, grid).findViewById(R.id.imageViewLock).getVisibility() == View.VISIBLE, 10000);
         assertEquals(View.GONE, grid.getAdapter().getView(0, null, grid).findViewById(R.id.imageViewLock).getVisibility());
-
         Lessons.tap(grid, 1);
         assertEquals(PremiumSubscriptionsActivity.class.getName(), Lessons.started(hub).getComponent().getClassName());
+
+        Lessons.tap(grid, 0);
+        Activity list = Lessons.follow(hub);
+        RecyclerView rv = list.findViewById(R.id.lesson_playlists_rv);
+        Host.waitFor(() -> rv.getAdapter().getItemCount() == 2 && rv.findViewHolderForAdapterPosition(1) != null, 10000);
+        View farm = rv.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals(View.VISIBLE, farm.findViewById(R.id.imageViewLock).getVisibility());
+        farm.performClick();
+        assertEquals(PremiumSubscriptionsActivity.class.getName(), Lessons.started(list).getComponent().getClassName());
+        Lessons.back();
+
+        Lessons.click(hub, R.id.rbWords7);
+        Lessons.settle(500);
         Lessons.tap(grid, 0);
         FragmentActivity screen = (FragmentActivity) hub;
         Host.waitFor(() -> screen.getSupportFragmentManager().getFragments().stream().anyMatch(
@@ -197,6 +217,37 @@ public class LessonsTest extends ExtrasTest {
         assertEquals(4, result.known);
         assertEquals(1, result.needToRepeat);
         assertEquals(80, result.grade);
+        List<SlidesMarks> saved = DaoController.getInstance().getDaoSession().getSlidesMarksDao().queryBuilder()
+                .where(SlidesMarksDao.Properties.Scenario.eq(Scenarios.WRITING.getI())).orderAsc(SlidesMarksDao.Properties._slide).list();
+        assertEquals(5, saved.size());
+        assertEquals(Marks.NEED_TO_REPEAT.getI(), saved.get(0).getMark());
+        assertEquals(Marks.I_KNOW.getI(), saved.get(4).getMark());
+    }
+
+    /**
+     * Job 27: closed flashcards are marked known or to repeat by the user and go on at once; back
+     * ends the lesson with the answers given so far, graded over all its cards.
+     */
+    @Test
+    public void backEndsAClosedFlashcardsLessonWithTheMarksGivenSoFar() {
+        Activity hub = Lessons.hub();
+        LessonContentFragment lesson = Lessons.lesson(Lessons.types(hub, Lessons.categories(hub), 0), R.id.viewClosedFlashcards);
+        Activity screen = lesson.getActivity();
+        DBIO.SlideData cat = lesson.current();
+        Lessons.click(screen, R.id.tvIKnow);
+        Lessons.settle(1100);
+        DBIO.SlideData dog = lesson.current();
+        Lessons.click(screen, R.id.tvNeedToRepeat);
+        assertEquals(Marks.I_KNOW, cat.mark);
+        assertEquals(Marks.NEED_TO_REPEAT, dog.mark);
+        assertEquals("fish", lesson.current().dict_name);
+
+        screen.onBackPressed();
+        Statistic result = Lessons.result(screen);
+        assertEquals(Scenarios.CLOSED_FLASHCARDS, result.scenario);
+        assertEquals(2, result.viewed);
+        assertEquals(1, result.known);
+        assertEquals(20, result.grade);
     }
 
     /** Job 29: the order set from the lesson's toolbar is the next lesson's order. */
