@@ -29,6 +29,7 @@ import java.util.List;
 
 import ru.fenranor.lingo.Host;
 import ru.fenranor.lingo.R;
+import ru.fenranor.lingo.app.adapters.GroupInfo;
 import ru.fenranor.lingo.app.api.DBIO;
 import ru.fenranor.lingo.app.dao.DaoController;
 import ru.fenranor.lingo.app.dao.FastCategories;
@@ -75,21 +76,27 @@ public class LessonsTest extends ExtrasTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
+    private static List<String> names(GridView grid) {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) names.add(((GroupInfo) grid.getAdapter().getItem(i)).name);
+        return names;
+    }
+
     /** Jobs 24-26: a category's playlists, a playlist's lesson types, each with its name. */
     @Test
     public void categoriesOpenPlaylistsAndTheirLessonTypes() {
         Activity hub = Lessons.hub();
         GridView grid = Lessons.categories(hub);
-        assertEquals(2, grid.getAdapter().getCount());
+        assertEquals(Arrays.asList("Animals", "Food"), names(grid));
         Lessons.click(hub, R.id.rbWords7);
-        Lessons.settle(500);
-        assertEquals(2, grid.getAdapter().getCount());
+        Host.waitFor(() -> names(grid).equals(Arrays.asList("At home", "Travel")), 5000);
         Lessons.click(hub, R.id.rbCards7);
-        Lessons.settle(500);
+        Host.waitFor(() -> names(grid).get(0).equals("Animals"), 5000);
 
         Lessons.tap(grid, 0);
         Activity playlists = Lessons.follow(hub);
         assertEquals(LessonPlaylistsActivity.class, playlists.getClass());
+        Host.waitFor(() -> "Animals".equals(text(playlists, R.id.lesson_playlists_title)), 5000);
         RecyclerView rv = playlists.findViewById(R.id.lesson_playlists_rv);
         Host.waitFor(() -> rv.getAdapter().getItemCount() == 2 && rv.findViewHolderForAdapterPosition(0) != null, 10000);
         rv.findViewHolderForAdapterPosition(1).itemView.performClick();
@@ -318,7 +325,8 @@ public class LessonsTest extends ExtrasTest {
 
     /**
      * Job 28 for words and phrases: a word is chosen among four translations, a phrase built from
-     * its words; a wrong choice or a word out of place is marked to repeat and asked again.
+     * its words; a wrong choice or a word out of place is marked to repeat and asked again; the
+     * phrase hint is for premium learners.
      */
     @Test
     public void wordsAreChosenAndPhrasesBuiltFromTheirWords() {
@@ -358,6 +366,9 @@ public class LessonsTest extends ExtrasTest {
         assertSame(morning, phrases.current());
         phraseKeys(screen, "good", "morning");
         assertNotSame(morning, phrases.current());
+        // the hint is premium: a free learner is offered the subscriptions
+        Lessons.click(screen, R.id.buttonHelp3);
+        assertEquals(PremiumSubscriptionsActivity.class.getName(), Lessons.started(screen).getComponent().getClassName());
     }
 
     /** Taps the phrase keyboard's keys of these words, in this order. */
