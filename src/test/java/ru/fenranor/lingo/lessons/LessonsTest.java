@@ -290,7 +290,7 @@ public class LessonsTest extends ExtrasTest {
     /**
      * Job 26 for a returning learner: the grades the server keeps show on the lesson types, and
      * the test is offered once a day: a test taken an hour ago asks to wait, one of two days ago
-     * starts again, its slides every card once per test scenario.
+     * starts again, its slides every card once per test scenario, against the clock.
      */
     @Test
     public void lessonTypesShowGradesAndOfferTheTestOnceADay() {
@@ -321,6 +321,11 @@ public class LessonsTest extends ExtrasTest {
         Scenarios[] sequence = Hardcode.getTestScenariosSequence(LearnContent.CARDS);
         assertEquals(Lessons.order(test).stream().distinct().count() * sequence.length, test.getCount());
         for (Scenarios s : sequence) assertTrue(asked.contains(s));
+        // the test's clock counts down 6.25 s a question: 12 questions, 75 s
+        TextView clock = test.getActivity().findViewById(R.id.lesson_timer_value);
+        Host.waitFor(() -> clock.getText().toString().startsWith("01:1"), 5000);
+        // and its slides come in their own order: no order button
+        assertEquals(View.GONE, test.getActivity().findViewById(R.id.toolbar_lesson_sequence).getVisibility());
     }
 
     /**
