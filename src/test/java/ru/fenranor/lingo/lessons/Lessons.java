@@ -42,9 +42,12 @@ final class Lessons {
      * animations and delayed steps run on that clock, its answer debounce on the wall clock.
      */
     static void settle(long ms) {
-        long end = System.currentTimeMillis() + ms;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(40));
+        long start = System.currentTimeMillis();
+        long clock = 0;
+        for (long now = start; now < start + ms; now = System.currentTimeMillis()) {
+            long due = now - start + 40;
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(due - clock));
+            clock = due;
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
