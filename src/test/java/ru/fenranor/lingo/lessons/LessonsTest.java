@@ -1,0 +1,404 @@
+package ru.fenranor.lingo.lessons;
+
+import android.app.Activity;
+import android.media.MediaPlayer;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.apache.commons.io.FileUtils;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import ru.fenranor.lingo.Host;
+import ru.fenranor.lingo.R;
+import ru.fenranor.lingo.app.adapters.GroupInfo;
+import ru.fenranor.lingo.app.api.DBIO;
+import ru.fenranor.lingo.app.dao.DaoController;
+import ru.fenranor.lingo.app.dao.FastCategories;
+import ru.fenranor.lingo.app.dao.FastCategoriesDao;
+import ru.fenranor.lingo.app.dao.FastPlaylists;
+import ru.fenranor.lingo.app.dao.FastPlaylistsDao;
+import ru.fenranor.lingo.app.dao.SlidesMarks;
+import ru.fenranor.lingo.app.dao.SlidesMarksDao;
+import ru.fenranor.lingo.extras.ExtrasTest;
+import ru.fenranor.lingo.lesson_repeat_test_dialog.LessonRepeatTestDialog;
+import ru.fenranor.lingo.model.GradesEnum;
+import ru.fenranor.lingo.model.Hardcode;
+import ru.fenranor.lingo.model.LearnContent;
+import ru.fenranor.lingo.standin.StandInServers;
+import ru.fenranor.lingo.standin.StandInStore;
+import ru.fenranor.lingo.lesson_content.LessonContentFragment;
+import ru.fenranor.lingo.lesson_main.model.Statistic;
+import ru.fenranor.lingo.lesson_playlists.LessonPlaylistsActivity;
+import ru.fenranor.lingo.lesson_slides_order.LessonSlidesOrderActivity;
+import ru.fenranor.lingo.lesson_types.LessonTypesActivity;
+import ru.fenranor.lingo.model.Marks;
+import ru.fenranor.lingo.model.Scenarios;
+import ru.fenranor.lingo.premium_subscriptions.PremiumSubscriptionsActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * A first-run learner (English app and dictionary) takes the lessons of the shipped cards: two
+ * categories, the first with the playlists "Pets" (cat, dog, fish, bird, rabbit) and "On the farm".
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LessonsTest extends ExtrasTest {
+
+    private static final List<Long> NATURAL = Arrays.asList(1L, 2L, 3L, 4L, 5L);
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static List<String> names(GridView grid) {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) names.add(((GroupInfo) grid.getAdapter().getItem(i)).name);
+        return names;
+    }
+
+    /** Jobs 24-26: a category's playlists, a playlist's lesson types, each with its name. */
+    @Test
+    public void categoriesOpenPlaylistsAndTheirLessonTypes() {
+        Activity hub = Lessons.hub();
+        GridView grid = Lessons.categories(hub);
+        assertEquals(Arrays.asList("Animals", "Food"), names(grid));
+        Lessons.click(hub, R.id.rbWords7);
+        Host.waitFor(() -> names(grid).equals(Arrays.asList("At home", "Travel")), 5000);
+        Lessons.click(hub, R.id.rbCards7);
+        Host.waitFor(() -> names(grid).get(0).equals("Animals"), 5000);
+
+        Lessons.tap(grid, 0);
+        Activity playlists = Lessons.follow(hub);
+        assertEquals(LessonPlaylistsActivity.class, playlists.getClass());
+        Host.waitFor(() -> "Animals".equals(text(playlists, R.id.lesson_playlists_title)), 5000);
+        RecyclerView rv = playlists.findViewById(R.id.lesson_playlists_rv);
+        Host.waitFor(() -> rv.getAdapter().getItemCount() == 2 && rv.findViewHolderForAdapterPosition(0) != null, 10000);
+        rv.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Activity types = Lessons.follow(playlists);
+        assertEquals(LessonTypesActivity.class, types.getClass());
+        Host.waitFor(() -> "On the farm".equals(text(types, R.id.tvTitle)), 10000);
+        // cards have no second translation test and no listen-and-choose lesson
+        assertEquals(View.GONE, types.findViewById(R.id.viewSelectTranslation2).getVisibility());
+        assertEquals(View.GONE, types.findViewById(R.id.viewListening1).getVisibility());
+        assertEquals(View.VISIBLE, types.findViewById(R.id.viewWriting).getVisibility());
+        assertEquals(View.GONE, types.findViewById(R.id.viewWriting).findViewById(R.id.imageViewGrade).getVisibility());
+    }
+
+    /**
+     * Jobs 24 and 25's rules: a category or playlist the lesson config marks paid is locked and
+     * offers premium; a category whose playlists the language's quick table does not all list
+     * asks for a content update instead.
+     */
+    @Test
+    public void lockedContentOffersPremiumAndOutdatedCategoryAsksForUpdate() {
+        Activity hub = Lessons.hub();
+        FastCategoriesDao categories = DaoController.getInstance().getDaoSession().getFastCategoriesDao();
+        for (FastCategories row : categories.loadAll()) {
+            if (row.get_content() == 0 && row.get_category() == 2) {
+                row.setAndroid("paid");
+                categories.update(row);
+            }
+        }
+        FastPlaylistsDao playlists = DaoController.getInstance().getDaoSession().getFastPlaylistsDao();
+        for (FastPlaylists row : playlists.loadAll()) {
+            if (row.get_language() != 2) continue;
+            if (row.get_content() == 0 && row.get_playlist() == 102) {
+                row.setAndroid("paid");
+                playlists.update(row);
+            }
+            if (row.get_content() == 1 && row.get_playlist() == 202) playlists.delete(row);
+        }
+        GridView grid = Lessons.categories(hub);
+        Lessons.click(hub, R.id.rbWords7);
+        Lessons.settle(500);
+        Lessons.click(hub, R.id.rbCards7);
+        Host.waitFor(() -> grid.getAdapter().getView(1, null, grid).findViewById(R.id.imageViewLock).getVisibility() == View.VISIBLE, 10000);
+        assertEquals(View.GONE, grid.getAdapter().getView(0, null, grid).findViewById(R.id.imageViewLock).getVisibility());
+        Lessons.tap(grid, 1);
+        assertEquals(PremiumSubscriptionsActivity.class.getName(), Lessons.started(hub).getComponent().getClassName());
+
+        Lessons.tap(grid, 0);
+        Activity list = Lessons.follow(hub);
+        RecyclerView rv = list.findViewById(R.id.lesson_playlists_rv);
+        Host.waitFor(() -> rv.getAdapter().getItemCount() == 2 && rv.findViewHolderForAdapterPosition(1) != null, 10000);
+        View farm = rv.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals(View.VISIBLE, farm.findViewById(R.id.imageViewLock).getVisibility());
+        farm.performClick();
+        assertEquals(PremiumSubscriptionsActivity.class.getName(), Lessons.started(list).getComponent().getClassName());
+        Lessons.back();
+
+        Lessons.click(hub, R.id.rbWords7);
+        Lessons.settle(500);
+        Lessons.tap(grid, 0);
+        FragmentActivity screen = (FragmentActivity) hub;
+        Host.waitFor(() -> screen.getSupportFragmentManager().getFragments().stream().anyMatch(
+                f -> f.getChildFragmentManager().findFragmentByTag("UpdateDialogFragment") != null), 5000);
+        assertNull(shadowOf(hub).getNextStartedActivity());
+    }
+
+    /**
+     * Jobs 27 and 28: flashcards with the card's voice from the server and its picture from the
+     * shipped pack, run to the end; the result goes to the result screen.
+     */
+    @Test
+    public void flashcardsRunToTheResultScreen() {
+        List<MediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        new File(FileUtils.getTempDirectory(), "en_c_1.tts").delete();
+        Activity hub = Lessons.hub();
+        Activity types = Lessons.types(hub, Lessons.categories(hub), 0);
+        LessonContentFragment lesson = Lessons.lesson(types, R.id.viewFlashcards);
+        Activity screen = lesson.getActivity();
+        assertEquals(NATURAL, Lessons.order(lesson));
+        assertEquals("cat", text(screen, R.id.tvWord));
+        ImageView picture = screen.findViewById(R.id.ivSlide);
+        Lessons.until(() -> picture.getDrawable() != null, 10000);
+
+        Lessons.click(screen, R.id.frameEar);
+        Host.waitFor(() -> !players.isEmpty() && players.get(players.size() - 1).isPlaying(), 10000);
+        File voice = new File(FileUtils.getTempDirectory(), "en_c_1.tts");
+        assertTrue(voice.length() > 0);
+        assertEquals(DataSource.toDataSource(voice.getAbsolutePath()), shadowOf(players.get(players.size() - 1)).getDataSource());
+
+        for (int i = 0; i < 5; i++) Lessons.click(screen, R.id.tvNext);
+        Statistic result = Lessons.result(screen);
+        assertEquals(Scenarios.FLASHCARDS, result.scenario);
+        assertEquals(101, result.playlist);
+        assertEquals(5, result.slidesInLesson);
+        assertEquals(0, result.viewed); // flashcards ask nothing
+    }
+
+    /**
+     * Jobs 27 and 28: a writing lesson on the letter keyboard; a wrong word is marked to repeat
+     * and the slide stays until it is typed right; the grade counts it.
+     */
+    @Test
+    public void writingMarksAWrongAnswerToRepeat() {
+        Activity hub = Lessons.hub();
+        Activity types = Lessons.types(hub, Lessons.categories(hub), 0);
+        LessonContentFragment lesson = Lessons.lesson(types, R.id.viewWriting);
+        Activity screen = lesson.getActivity();
+        DBIO.SlideData cat = lesson.current();
+        assertEquals("cat", cat.dict_name);
+
+        Lessons.type(screen, "tac");
+        assertEquals(Marks.NEED_TO_REPEAT, cat.mark);
+        assertSame(cat, lesson.current());
+        assertEquals("", text(screen, R.id.tvAnswer));
+        Lessons.type(screen, "cat");
+        assertEquals(Marks.NEED_TO_REPEAT, cat.mark);
+        for (String word : new String[]{"dog", "fish", "bird", "rabbit"}) {
+            assertEquals(word, lesson.current().dict_name);
+            Lessons.type(screen, word);
+        }
+
+        Statistic result = Lessons.result(screen);
+        assertEquals(Scenarios.WRITING, result.scenario);
+        assertEquals(4, result.known);
+        assertEquals(1, result.needToRepeat);
+        assertEquals(80, result.grade);
+        List<SlidesMarks> saved = DaoController.getInstance().getDaoSession().getSlidesMarksDao().queryBuilder()
+                .where(SlidesMarksDao.Properties.Scenario.eq(Scenarios.WRITING.getI())).orderAsc(SlidesMarksDao.Properties._slide).list();
+        assertEquals(5, saved.size());
+        assertEquals(Marks.NEED_TO_REPEAT.getI(), saved.get(0).getMark());
+        assertEquals(Marks.I_KNOW.getI(), saved.get(4).getMark());
+    }
+
+    /**
+     * Job 27: closed flashcards are marked known or to repeat by the user and go on at once; back
+     * ends the lesson with the answers given so far, graded over all its cards.
+     */
+    @Test
+    public void backEndsAClosedFlashcardsLessonWithTheMarksGivenSoFar() {
+        Activity hub = Lessons.hub();
+        LessonContentFragment lesson = Lessons.lesson(Lessons.types(hub, Lessons.categories(hub), 0), R.id.viewClosedFlashcards);
+        Activity screen = lesson.getActivity();
+        DBIO.SlideData cat = lesson.current();
+        Lessons.click(screen, R.id.tvIKnow);
+        Lessons.settle(1100);
+        DBIO.SlideData dog = lesson.current();
+        Lessons.click(screen, R.id.tvNeedToRepeat);
+        assertEquals(Marks.I_KNOW, cat.mark);
+        assertEquals(Marks.NEED_TO_REPEAT, dog.mark);
+        assertEquals("fish", lesson.current().dict_name);
+
+        screen.onBackPressed();
+        Statistic result = Lessons.result(screen);
+        assertEquals(Scenarios.CLOSED_FLASHCARDS, result.scenario);
+        assertEquals(2, result.viewed);
+        assertEquals(1, result.known);
+        assertEquals(20, result.grade);
+    }
+
+    /** Job 29: the order set from the lesson's toolbar is the next lesson's order. */
+    @Test
+    public void slideOrderSetInItsScreenOrdersTheNextLesson() {
+        Activity hub = Lessons.hub();
+        Activity types = Lessons.types(hub, Lessons.categories(hub), 0);
+        LessonContentFragment lesson = Lessons.lesson(types, R.id.viewClosedFlashcards);
+        assertEquals(NATURAL, Lessons.order(lesson));
+
+        Lessons.click(lesson.getActivity(), R.id.toolbar_lesson_sequence);
+        Activity order = Lessons.follow(lesson.getActivity());
+        assertEquals(LessonSlidesOrderActivity.class, order.getClass());
+        RadioButton natural = order.findViewById(R.id.lesson_slides_order_natural_rb);
+        RadioButton random = order.findViewById(R.id.lesson_slides_order_random_rb);
+        Host.waitFor(natural::isChecked, 5000);
+        Lessons.click(order, R.id.lesson_slides_order_random_btn);
+        Host.waitFor(random::isChecked, 5000);
+        assertFalse(natural.isChecked());
+        Lessons.back();
+        Lessons.back();
+
+        // a shuffle may keep the natural order now and then: three lessons in a row never do
+        List<Long> shuffled = NATURAL;
+        for (int i = 0; i < 3 && shuffled.equals(NATURAL); i++) {
+            shuffled = Lessons.order(Lessons.lesson(types, R.id.viewClosedFlashcards));
+            Lessons.back();
+        }
+        assertNotEquals(NATURAL, shuffled);
+        assertEquals(5, shuffled.stream().distinct().count());
+    }
+
+    /**
+     * Job 26 for a returning learner: the grades the server keeps show on the lesson types, and
+     * the test is offered once a day: a test taken an hour ago asks to wait, one of two days ago
+     * starts again, its slides every card once per test scenario, against the clock.
+     */
+    @Test
+    public void lessonTypesShowGradesAndOfferTheTestOnceADay() {
+        StandInStore.Account account = StandInServers.store().createAccount("back@example.com", "Learner", "secret1", "en");
+        int now = (int) (System.currentTimeMillis() / 1000);
+        JsonArray grades = new JsonArray();
+        grades.add(grade(101, 100 + Scenarios.WRITING.getI(), 80, now));
+        grades.add(grade(101, Scenarios.TEST.getI(), 90, now - 3600));
+        grades.add(grade(102, Scenarios.TEST.getI(), 90, now - 2 * 24 * 3600));
+        StandInServers.store().saveRows(true, account.id, grades, "grade", "timestamp");
+        Activity hub = Lessons.hub("back@example.com", "secret1");
+        Lessons.tap(Lessons.categories(hub), 0);
+        Activity playlists = Lessons.follow(hub);
+
+        FragmentActivity types = (FragmentActivity) Lessons.types(playlists, 0);
+        ImageView writing = types.findViewById(R.id.viewWriting).findViewById(R.id.imageViewGrade);
+        Host.waitFor(() -> writing.getVisibility() == View.VISIBLE, 10000);
+        assertEquals(GradesEnum.B.getImage(2), shadowOf(writing.getDrawable()).getCreatedFromResId());
+        assertEquals(View.GONE, types.findViewById(R.id.viewTrueFalse).findViewById(R.id.imageViewGrade).getVisibility());
+        Lessons.click(types, R.id.viewTest);
+        Host.waitFor(() -> types.getSupportFragmentManager().findFragmentByTag(LessonRepeatTestDialog.TAG) != null, 5000);
+        assertNull(shadowOf(types).getNextStartedActivity());
+        Lessons.back();
+
+        LessonContentFragment test = Lessons.lesson(Lessons.types(playlists, 1), R.id.viewTest);
+        List<Scenarios> asked = new ArrayList<>();
+        for (int i = 0; i < test.getCount(); i++) asked.add(test.getSlide(i).scenario);
+        Scenarios[] sequence = Hardcode.getTestScenariosSequence(LearnContent.CARDS);
+        assertEquals(Lessons.order(test).stream().distinct().count() * sequence.length, test.getCount());
+        for (Scenarios s : sequence) assertTrue(asked.contains(s));
+        // the test's clock counts down 6.25 s a question: 12 questions, 75 s
+        TextView clock = test.getActivity().findViewById(R.id.lesson_timer_value);
+        Host.waitFor(() -> clock.getText().toString().startsWith("01:1"), 5000);
+        // and its slides come in their own order: no order button
+        assertEquals(View.GONE, test.getActivity().findViewById(R.id.toolbar_lesson_sequence).getVisibility());
+    }
+
+    /**
+     * Job 28 for words and phrases: a word is chosen among four translations, a phrase built from
+     * its words; a wrong choice or a word out of place is marked to repeat and asked again; the
+     * phrase hint is for premium learners.
+     */
+    @Test
+    public void wordsAreChosenAndPhrasesBuiltFromTheirWords() {
+        Activity hub = Lessons.hub();
+        GridView grid = Lessons.categories(hub);
+        Lessons.click(hub, R.id.rbWords7);
+        Lessons.settle(500);
+        LessonContentFragment words = Lessons.lesson(Lessons.types(hub, grid, 0), R.id.viewSelectTranslation1);
+        ListView options = words.getActivity().findViewById(R.id.listView);
+        DBIO.SlideData asked = words.current();
+        assertEquals(4, options.getAdapter().getCount());
+        int right = -1, wrong = -1;
+        for (int i = 0; i < 4; i++) {
+            if (((DBIO.SlideData) options.getAdapter().getItem(i)).slide == asked.slide) right = i; else wrong = i;
+        }
+        Lessons.tap(options, wrong);
+        Lessons.settle(1100);
+        assertEquals(Marks.NEED_TO_REPEAT, asked.mark);
+        assertSame(asked, words.current());
+        Lessons.tap(options, right);
+        Lessons.settle(1100);
+        assertNotEquals(asked.slide, words.current().slide);
+        Lessons.back();
+        Lessons.back();
+        Lessons.back();
+
+        Lessons.click(hub, R.id.rbPhrases7);
+        Lessons.settle(500);
+        LessonContentFragment phrases = Lessons.lesson(Lessons.types(hub, grid, 0), R.id.viewWriting);
+        Activity screen = phrases.getActivity();
+        assertEquals("Hello!", phrases.current().dict_name);
+        phraseKeys(screen, "hello");
+        DBIO.SlideData morning = phrases.current();
+        assertEquals("Good morning!", morning.dict_name);
+        phraseKeys(screen, "morning", "good");
+        assertEquals(Marks.NEED_TO_REPEAT, morning.mark);
+        assertSame(morning, phrases.current());
+        phraseKeys(screen, "good", "morning");
+        assertNotSame(morning, phrases.current());
+        // the hint is premium: a free learner is offered the subscriptions
+        Lessons.click(screen, R.id.buttonHelp3);
+        assertEquals(PremiumSubscriptionsActivity.class.getName(), Lessons.started(screen).getComponent().getClassName());
+    }
+
+    /** Taps the phrase keyboard's keys of these words, in this order. */
+    private static void phraseKeys(Activity lesson, String... words) {
+        ViewGroup keys = lesson.findViewById(R.id.flowKeys);
+        for (String word : words) {
+            for (int i = 0; i < keys.getChildCount(); i++) {
+                if (word.equals(((TextView) keys.getChildAt(i).findViewById(R.id.textView)).getText().toString())) {
+                    keys.getChildAt(i).findViewById(R.id.phrase_key_bg).performClick();
+                    break;
+                }
+            }
+        }
+        Lessons.settle(1100);
+    }
+
+    private static JsonObject grade(long playlist, int scenario, int grade, int time) {
+        JsonObject row = new JsonObject();
+        row.addProperty("_language", 2);
+        row.addProperty("content", LearnContent.CARDS.getI());
+        row.addProperty("scenario", scenario);
+        row.addProperty("module", 0);
+        row.addProperty("_playlist", playlist);
+        row.addProperty("timestamp", time);
+        row.addProperty("grade", grade);
+        return row;
+    }
+}
