@@ -62,7 +62,7 @@ final class GameRest {
     /** The game settings the app reads by name (game.model.Config), with their values. */
     private JsonObject config() {
         Map<String, String> values = new LinkedHashMap<>();
-        values.put("game_start_timeout", String.valueOf(game.settings.startTimeoutSeconds));
+        values.put("game_start_timeout", String.valueOf(game.settings().startTimeoutSeconds));
         values.put("download_update_after_games_count", "3");
         values.put("rate_app_after_wins_count", "5");
         values.put("game_level_subscription_level", "5");
@@ -70,7 +70,7 @@ final class GameRest {
         values.put("slide_transfer_delay", "1400");
         values.put("help_block_level", "3");
         values.put("game_loose_count", "3");
-        values.put("game_duration", String.valueOf(game.settings.gameSeconds));
+        values.put("game_duration", String.valueOf(game.settings().gameSeconds));
         JsonArray items = new JsonArray();
         JsonObject data = new JsonObject();
         int id = 1;

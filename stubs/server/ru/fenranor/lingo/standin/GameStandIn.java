@@ -140,7 +140,11 @@ final class GameStandIn {
 
     private final StandInStore store;
     private final ContentStore content;
-    final Settings settings = new Settings();
+    /** Read afresh each time, so a run (or a test) may change them while the server runs. */
+    Settings settings() {
+        return new Settings();
+    }
+
     private final ScheduledExecutorService loop = Executors.newSingleThreadScheduledExecutor(r -> {
         Thread t = new Thread(r, "game-stand-in");
         t.setDaemon(true);
@@ -347,10 +351,10 @@ final class GameStandIn {
             send(m.a.player, "accept_invite", token);
             // Both now get ready. The invited side counts as ready after a short wait; an inviter
             // that never gets ready cancels the game.
-            loop.schedule(() -> safely(() -> startInviteWhenReady(m)), settings.acceptWaitMillis, TimeUnit.MILLISECONDS);
+            loop.schedule(() -> safely(() -> startInviteWhenReady(m)), settings().acceptWaitMillis, TimeUnit.MILLISECONDS);
             m.timeout = loop.schedule(() -> safely(() -> {
                 if (!m.started && !m.finished) cancel(m, null);
-            }), settings.inviteReadyMillis, TimeUnit.MILLISECONDS);
+            }), settings().inviteReadyMillis, TimeUnit.MILLISECONDS);
             startInviteWhenReady(m);
         } else {
             JsonObject token = new JsonObject();
@@ -362,7 +366,7 @@ final class GameStandIn {
 
     private void startInviteWhenReady(Match m) {
         if (m.started || m.finished || !m.accepted || !m.a.ready) return;
-        if (!m.b.ready && System.currentTimeMillis() - m.acceptedAt < settings.acceptWaitMillis) return;
+        if (!m.b.ready && System.currentTimeMillis() - m.acceptedAt < settings().acceptWaitMillis) return;
         m.b.ready = true;
         showAndStart(m);
     }
@@ -415,7 +419,7 @@ final class GameStandIn {
         // Nobody came: a built-in opponent takes the game.
         w.botTimer = loop.schedule(() -> safely(() -> {
             if (waiting.remove(w)) playBot(w);
-        }), settings.botDelayMillis, TimeUnit.MILLISECONDS);
+        }), settings().botDelayMillis, TimeUnit.MILLISECONDS);
         return true;
     }
 
@@ -458,25 +462,25 @@ final class GameStandIn {
             cancel(m, null);
             return;
         }
-        m.rules = settings.rules >= 0 ? settings.rules : (rulesTurn++ % 4);
+        m.rules = settings().rules >= 0 ? settings().rules : (rulesTurn++ % 4);
         m.started = true;
         countGames();
         JsonObject ready = new JsonObject();
         ready.add("game", gameJson(m, false, STATUS_READY));
         sendBoth(m, "ready", ready);
         broadcastStatistic();
-        loop.schedule(() -> safely(() -> start(m)), settings.versusMillis, TimeUnit.MILLISECONDS);
+        loop.schedule(() -> safely(() -> start(m)), settings().versusMillis, TimeUnit.MILLISECONDS);
     }
 
     private void start(Match m) {
         if (m.finished) return;
         long now = System.currentTimeMillis() / 1000;
         m.startAt = now;
-        m.finishAt = now + settings.gameSeconds;
+        m.finishAt = now + settings().gameSeconds;
         JsonObject game = new JsonObject();
         game.add("game", gameJson(m, true, STATUS_PLAYING));
         sendBoth(m, "game", game);
-        final int[] left = {settings.gameSeconds};
+        final int[] left = {settings().gameSeconds};
         m.ticker = loop.scheduleAtFixedRate(() -> safely(() -> {
             if (m.finished) return;
             left[0]--;
@@ -511,7 +515,7 @@ final class GameStandIn {
         }
         if (items.isEmpty()) return false;
         Collections.shuffle(items, random);
-        m.items = new ArrayList<>(items.subList(0, Math.min(settings.slidesPerGame, items.size())));
+        m.items = new ArrayList<>(items.subList(0, Math.min(settings().slidesPerGame, items.size())));
         // One exercise per item: picture or word choice, then true/false, as the app's memorize game.
         String sequence = m.contentType == ContentStore.CARDS ? "32" : "342";
         StringBuilder modes = new StringBuilder();
@@ -590,7 +594,7 @@ final class GameStandIn {
         long at = 0;
         for (int i = 0; i < m.items.size(); i++) {
             final long item = m.items.get(i);
-            at += settings.botMinMillis + (long) (random.nextDouble() * Math.max(0, settings.botMaxMillis - settings.botMinMillis));
+            at += settings().botMinMillis + (long) (random.nextDouble() * Math.max(0, settings().botMaxMillis - settings().botMinMillis));
             final boolean wrongFirst = random.nextInt(5) == 0;
             bot.botMoves.add(loop.schedule(() -> safely(() -> {
                 if (m.finished || bot.done(m.items.size())) return;
@@ -659,11 +663,15 @@ final class GameStandIn {
         return x;
     }
 
-    /** RESET: the player leaves whatever it waits for or plays. */
+    /**
+     * RESET: the player leaves whatever it waits for or plays. Unless a running game ends with a
+     * result ("finish"), the leaver gets "reset" back: its game is off.
+     */
     private void onReset(StandInStore.Player p) {
         leaveQueue(p);
         Match m = matches.get(p);
         if (m != null) abandon(m, p);
+        if (m == null || m.startAt == 0) send(p, "reset", new JsonObject());
     }
 
     /**
