@@ -2,6 +2,7 @@ package ru.fenranor.lingo.games;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -35,6 +36,7 @@ import ru.fenranor.lingo.game_rating.GameRatingActivity;
 import ru.fenranor.lingo.premium_subscriptions.PremiumSubscriptionsActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,20 +49,25 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "ru")
 public class GamesTest extends Play {
 
-    /** Online matches of three words against a slow built-in opponent, in sprint rules. */
-    private static void quickMatches(long opponentDelayMs) {
-        System.setProperty("lingo.stand-in.rules", "0");
-        System.setProperty("lingo.stand-in.slides", "3");
-        System.setProperty("lingo.stand-in.bot-delay-ms", String.valueOf(opponentDelayMs));
-        System.setProperty("lingo.stand-in.versus-ms", "300");
-        System.setProperty("lingo.stand-in.bot-min-ms", "60000");
+    private final java.util.Map<String, String> standIn = new java.util.HashMap<>();
+
+    /** Online matches of three items against a slow built-in opponent, in sprint rules. */
+    private void quickMatches(long opponentDelayMs) {
+        String[][] settings = {{"rules", "0"}, {"slides", "3"}, {"game-seconds", "60"}, {"versus-ms", "300"},
+                {"bot-delay-ms", String.valueOf(opponentDelayMs)}, {"bot-min-ms", "60000"}, {"bot-max-ms", "60000"}};
+        for (String[] setting : settings) {
+            String key = "lingo.stand-in." + setting[0];
+            standIn.put(key, System.getProperty(key));
+            System.setProperty(key, setting[1]);
+        }
     }
 
+    /** The stand-in's settings as they were (the build sets some for all tests). */
     @After
-    public void standInDefaults() {
-        for (String key : new String[]{"rules", "slides", "bot-delay-ms", "versus-ms", "bot-min-ms"}) {
-            System.clearProperty("lingo.stand-in." + key);
-        }
+    public void standInAsBefore() {
+        standIn.forEach((key, value) -> {
+            if (value == null) System.clearProperty(key); else System.setProperty(key, value);
+        });
     }
 
     private Activity premiumHub() {
@@ -92,23 +99,36 @@ public class GamesTest extends Play {
         View end = playThrough(game).getView();
         Host.waitFor(() -> "100%".equals(text(end, R.id.game_play_end_memorize_percent)), 10000);
         String score = text(end, R.id.game_play_end_memorize_score);
+        linger(3000);
         click(end.findViewById(R.id.textViewPlayExit));
         assertTrue(game.isFinishing());
         back();
 
         action(hub, 0);
         GameRatingActivity rating = follow(hub);
-        RecyclerView rv = rating.findViewById(R.id.game_rating_content_rv);
         String me = GameController.getInstance().getUser().user_name;
-        Host.waitFor(() -> {
-            for (int i = 0; i < rv.getChildCount(); i++) {
-                View row = rv.getChildAt(i);
-                if (row.findViewById(R.id.game_rating_name) != null && me.equals(text(row, R.id.game_rating_name))) {
-                    return score.equals(text(row, R.id.game_rating_points));
+        ratingShows(rating, me, R.id.game_rating_points, score);
+    }
+
+    /** The rating screen's row of this player shows this value; with null, there is no such row. */
+    private static void ratingShows(Activity rating, String name, int column, String value) {
+        RecyclerView rv = rating.findViewById(R.id.game_rating_content_rv);
+        StringBuilder rows = new StringBuilder();
+        try {
+            Host.waitFor(() -> {
+                rows.setLength(0);
+                String shown = null;
+                for (int i = 0; i < rv.getChildCount(); i++) {
+                    View row = rv.getChildAt(i);
+                    if (row.findViewById(R.id.game_rating_name) == null) continue;
+                    rows.append(text(row, R.id.game_rating_name)).append(' ').append(text(row, column)).append("; ");
+                    if (shown == null && name.equals(text(row, R.id.game_rating_name))) shown = text(row, column);
                 }
-            }
-            return false;
-        }, 10000);
+                return java.util.Objects.equals(value, shown);
+            }, 10000);
+        } catch (AssertionError timedOut) {
+            throw new AssertionError(name + " " + value + " not in " + rows);
+        }
     }
 
     /** Jobs 14, 18, 21: a multiplayer game with words against the server's opponent, won. */
@@ -121,6 +141,9 @@ public class GamesTest extends Play {
         View end = playThrough(game).getView();
         Host.waitFor(() -> end.findViewById(R.id.textViewWin).getVisibility() == View.VISIBLE, 10000);
         assertEquals("30", text(end, R.id.game_play_end_game_score_0));
+        View versus = game.findViewById(R.id.game_play_versus_content);
+        assertTrue(text(versus, R.id.dialog_game_invite_profile_name_1).startsWith("Robo "));
+        assertTrue(text(versus, R.id.textViewTimer), text(versus, R.id.textViewTimer).matches("[1-5][0-9]"));
         assertEquals(java.util.Collections.singletonList(1), playlistResults());
     }
 
@@ -178,21 +201,40 @@ public class GamesTest extends Play {
         assertEquals(null, shadowOf(hub).peekNextStartedActivity());
     }
 
-    /** Job 15: a signed-in premium player with tournament games left starts a tournament match. */
+    /**
+     * Jobs 15 and 22: a signed-in premium player with tournament games left wins a tournament
+     * match of cards, which counts in the rating and in this week's tournament leaderboard, not in
+     * last week's.
+     */
     @Test
-    public void tournamentStartsForSignedInPremiumPlayer() {
+    public void signedInPremiumPlayerWinsATournamentMatch() {
+        quickMatches(300);
         Activity hub = hub("player@example.com", "secret1");
         Controller.getInstance().setPurchased(true);
         View page = gamesPage(hub, 2);
         Host.waitFor(() -> GameController.getInstance().getTournamentResponse().games_allowed > 0, 10000);
         click(page.findViewById(R.id.game_choose_tournament_content_container));
-        Host.waitFor(() -> shadowOf(hub).peekNextStartedActivity() != null, 10000);
-        Intent match = shadowOf(hub).getNextStartedActivity();
-        assertEquals(GamePlayActivity.class.getName(), match.getComponent().getClassName());
-        assertTrue(match.getBooleanExtra(GamePlayActivity.TOURNAMENT, false));
+        GamePlayActivity game = follow(hub);
+        assertTrue(game.getIntent().getBooleanExtra(GamePlayActivity.TOURNAMENT, false));
+        View end = playThrough(game).getView();
+        Host.waitFor(() -> end.findViewById(R.id.textViewWin).getVisibility() == View.VISIBLE, 10000);
+        linger(3000);
+        click(end.findViewById(R.id.textViewPlayExit));
+        back();
+
+        action(hub, 0);
+        GameRatingActivity rating = follow(hub);
+        ratingShows(rating, "Learner", R.id.game_rating_points, "30");
+        click(rating, R.id.rTournament);
+        ratingShows(rating, "Learner", R.id.game_rating_victories, "1");
+        ((TabLayout) rating.findViewById(R.id.game_rating_tabs)).getTabAt(GameRatingActivity.SECOND_TAB).select();
+        ratingShows(rating, "Learner", R.id.game_rating_victories, null);
     }
 
-    /** Job 16: an available player is invited to a words game; declining closes the match screen. */
+    /**
+     * Job 16: the link is shared; an available player (not the user) is invited to a words game,
+     * and declining closes the match screen.
+     */
     @Test
     public void invitedPlayerGetsTheInvitation() throws Exception {
         List<JSONObject> invitations = new CopyOnWriteArrayList<>();
@@ -215,6 +257,9 @@ public class GamesTest extends Play {
             Activity hub = premiumHub();
             action(hub, 8);
             View invite = fragment(hub, "GameInviteFragment").getView();
+            click(invite.findViewById(R.id.game_invite_popup_other_btn));
+            Intent share = shadowOf(hub).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+            assertEquals("http://onelink.to/lingo-play", share.getStringExtra(Intent.EXTRA_TEXT));
             RecyclerView players = invite.findViewById(R.id.game_invite_rv);
             View[] row = {null};
             Host.waitFor(() -> {
@@ -223,6 +268,10 @@ public class GamesTest extends Play {
                 }
                 return row[0] != null;
             }, 10000);
+            String me = GameController.getInstance().getUser().user_name;
+            for (int i = 0; i < players.getChildCount(); i++) {
+                assertNotEquals(me, text(players.getChildAt(i), R.id.item_game_invite_name));
+            }
             click(row[0].findViewById(R.id.item_game_invite_btn));
             click(fragment(hub, "GameChooseGamesFragment").getView().findViewById(R.id.game_choose_games_words));
             GamePlayActivity game = follow(hub);

@@ -11,8 +11,8 @@ import android.view.View;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import android.widget.AdapterView;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import java.time.Duration;
@@ -22,12 +22,14 @@ import java.util.Deque;
 import ru.fenranor.lingo.Host;
 import ru.fenranor.lingo.R;
 import ru.fenranor.lingo.app.api.DBIO;
+import ru.fenranor.lingo.content_cards.ContentCardsFragment;
 import ru.fenranor.lingo.content_words.ContentWordsFragment;
 import ru.fenranor.lingo.extras.ExtrasTest;
 import ru.fenranor.lingo.game_choose.GameChooseFragment;
 import ru.fenranor.lingo.game_content.GameContentFragment;
 import ru.fenranor.lingo.game_play_end.GamePlayEndFragment;
 import ru.fenranor.lingo.lesson_content.LessonContentFragment;
+import ru.fenranor.lingo.model.LearnContent;
 import ru.fenranor.lingo.splash.SplashScreenActivity;
 import ru.fenranor.lingo.standin.StandInServers;
 
@@ -116,6 +118,7 @@ public abstract class Play extends ExtrasTest {
     }
 
     static void click(View view) {
+        if (!view.isEnabled()) throw new AssertionError("not enabled: " + view);
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -128,6 +131,11 @@ public abstract class Play extends ExtrasTest {
         Host.waitFor(() -> rv.findViewHolderForAdapterPosition(position) != null, 5000);
         click(rv.findViewHolderForAdapterPosition(position).itemView);
         settle(500);
+    }
+
+    /** The user waits a while: the screen's delayed work runs. */
+    static void linger(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
     /** A fragment the screen shows under this tag, once it does. */
@@ -165,7 +173,7 @@ public abstract class Play extends ExtrasTest {
         while (a.getSupportFragmentManager().findFragmentByTag(GamePlayEndFragment.TAG) == null) {
             if (System.currentTimeMillis() > end) throw new AssertionError("the game did not end");
             answer(lesson);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+            linger(1500);
             settle(50);
         }
         return (GamePlayEndFragment) a.getSupportFragmentManager().findFragmentByTag(GamePlayEndFragment.TAG);
@@ -179,19 +187,24 @@ public abstract class Play extends ExtrasTest {
             return;
         }
         View view = lesson.getView();
-        ListView list = view.findViewById(R.id.listView);
-        if (list.getVisibility() == View.VISIBLE) {
-            for (int i = 0; i < list.getAdapter().getCount(); i++) {
-                View row = list.getAdapter().getView(i, null, list);
-                String text = String.valueOf(((TextView) row.findViewById(R.id.tvAnswer)).getText());
-                if (text.equals(slide.ui_name) || text.equals(slide.dict_name)) {
-                    click(row);
+        // A choice: the list of words or phrases, or the grid of cards.
+        for (int id : new int[]{R.id.listView, R.id.gridView}) {
+            AdapterView<?> choices = view.findViewById(id);
+            if (choices == null || !choices.isShown()) continue;
+            for (int i = 0; i < choices.getAdapter().getCount(); i++) {
+                if (((DBIO.SlideData) choices.getAdapter().getItem(i)).slide == slide.slide) {
+                    click(choices.getAdapter().getView(i, null, choices));
                     return;
                 }
             }
-        } else if (view.findViewById(R.id.layoutTrueFalse).getVisibility() == View.VISIBLE) {
-            TextView shown = lesson.getChildFragmentManager().findFragmentByTag(ContentWordsFragment.TAG).getView().findViewById(R.id.textViewTranslation);
-            click(view.findViewById(slide.ui_name.contentEquals(shown.getText()) ? R.id.tvTrue : R.id.tvFalse));
+        }
+        if (view.findViewById(R.id.layoutTrueFalse).getVisibility() == View.VISIBLE) {
+            // True when the pair shown is the slide's own: a card's word, a word's translation.
+            boolean cards = slide.content == LearnContent.CARDS;
+            View shown = lesson.getChildFragmentManager()
+                    .findFragmentByTag(cards ? ContentCardsFragment.TAG : ContentWordsFragment.TAG).getView();
+            CharSequence pair = ((TextView) shown.findViewById(cards ? R.id.tvWord : R.id.textViewTranslation)).getText();
+            click(view.findViewById((cards ? slide.dict_name : slide.ui_name).contentEquals(pair) ? R.id.tvTrue : R.id.tvFalse));
         }
     }
 }
