@@ -110,25 +110,44 @@ public class GamesTest extends Play {
         ratingShows(rating, me, R.id.game_rating_points, score);
     }
 
-    /** The rating screen's row of this player shows this value; with null, there is no such row. */
+    /**
+     * The rating screen's row of this player shows this value (with null: there is no such row),
+     * as the user sees the rows scrolling through the list.
+     */
+    @SuppressWarnings("unchecked")
     private static void ratingShows(Activity rating, String name, int column, String value) {
         RecyclerView rv = rating.findViewById(R.id.game_rating_content_rv);
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = rv.getAdapter();
         StringBuilder rows = new StringBuilder();
         try {
             Host.waitFor(() -> {
                 rows.setLength(0);
                 String shown = null;
-                for (int i = 0; i < rv.getChildCount(); i++) {
-                    View row = rv.getChildAt(i);
-                    if (row.findViewById(R.id.game_rating_name) == null) continue;
-                    rows.append(text(row, R.id.game_rating_name)).append(' ').append(text(row, column)).append("; ");
-                    if (shown == null && name.equals(text(row, R.id.game_rating_name))) shown = text(row, column);
+                for (int i = 0; i < adapter.getItemCount(); i++) {
+                    RecyclerView.ViewHolder row = adapter.createViewHolder(rv, adapter.getItemViewType(i));
+                    adapter.bindViewHolder(row, i);
+                    if (row.itemView.findViewById(R.id.game_rating_name) == null) continue;
+                    rows.append(text(row.itemView, R.id.game_rating_name)).append(' ').append(text(row.itemView, column)).append("; ");
+                    if (shown == null && name.equals(text(row.itemView, R.id.game_rating_name))) shown = text(row.itemView, column);
                 }
                 return java.util.Objects.equals(value, shown);
             }, 10000);
         } catch (AssertionError timedOut) {
             throw new AssertionError(name + " " + value + " not in " + rows);
         }
+    }
+
+    /** Job 20: leaving a memorize game, confirmed, ends it as lost. */
+    @Test
+    public void leavingMemorizeLosesIt() {
+        Activity hub = premiumHub();
+        click(gamesPage(hub, 1).findViewById(R.id.game_choose_games_phrases));
+        GameMemorizeActivity game = follow(hub);
+        Host.waitFor(() -> game.findViewById(R.id.frameBattlefield).getVisibility() == View.VISIBLE, 20000);
+        game.onBackPressed();
+        click(((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        GamePlayEndFragment end = fragment(game, GamePlayEndFragment.TAG);
+        Host.waitFor(() -> end.getView() != null && end.getView().findViewById(R.id.textViewLose).getVisibility() == View.VISIBLE, 10000);
     }
 
     /** Jobs 14, 18, 21: a multiplayer game with words against the server's opponent, won. */
@@ -209,7 +228,7 @@ public class GamesTest extends Play {
     @Test
     public void signedInPremiumPlayerWinsATournamentMatch() {
         quickMatches(300);
-        Activity hub = hub("player@example.com", "secret1");
+        Activity hub = hub("champion@example.com", "secret1");
         Controller.getInstance().setPurchased(true);
         View page = gamesPage(hub, 2);
         Host.waitFor(() -> GameController.getInstance().getTournamentResponse().games_allowed > 0, 10000);
@@ -224,11 +243,11 @@ public class GamesTest extends Play {
 
         action(hub, 0);
         GameRatingActivity rating = follow(hub);
-        ratingShows(rating, "Learner", R.id.game_rating_points, "30");
+        ratingShows(rating, "Champion", R.id.game_rating_points, "30");
         click(rating, R.id.rTournament);
-        ratingShows(rating, "Learner", R.id.game_rating_victories, "1");
+        ratingShows(rating, "Champion", R.id.game_rating_victories, "1");
         ((TabLayout) rating.findViewById(R.id.game_rating_tabs)).getTabAt(GameRatingActivity.SECOND_TAB).select();
-        ratingShows(rating, "Learner", R.id.game_rating_victories, null);
+        ratingShows(rating, "Champion", R.id.game_rating_victories, null);
     }
 
     /**

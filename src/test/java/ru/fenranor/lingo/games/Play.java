@@ -62,7 +62,7 @@ public abstract class Play extends ExtrasTest {
 
     /** A first run signed in with an account the server has: onboarding's e-mail sign-in, then the hub. */
     Activity hub(String email, String password) {
-        StandInServers.store().createAccount(email, "Learner", password, "en");
+        StandInServers.store().createAccount(email, "Champion", password, "en");
         screens.clear();
         Activity onboarding = follow(show(Robolectric.buildActivity(SplashScreenActivity.class)));
         click(onboarding, R.id.on_boarding_pager_have_account_btn);
