@@ -1,8 +1,10 @@
 package ru.fenranor.lingo.games;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -33,6 +35,8 @@ import ru.fenranor.lingo.game_play.GamePlayActivity;
 import ru.fenranor.lingo.game_play_cancel.GameCancelDialogFragment;
 import ru.fenranor.lingo.game_play_end.GamePlayEndFragment;
 import ru.fenranor.lingo.game_rating.GameRatingActivity;
+import ru.fenranor.lingo.game_rating.adapter.GameRatingCommonHolder;
+import ru.fenranor.lingo.game_rating.adapter.GameRatingTournamentHolder;
 import ru.fenranor.lingo.premium_subscriptions.PremiumSubscriptionsActivity;
 
 import static org.junit.Assert.assertEquals;
@@ -80,6 +84,18 @@ public class GamesTest extends Play {
         return String.valueOf(((TextView) v.findViewById(id)).getText());
     }
 
+    /** The user confirms the dialog's question. */
+    private static void confirm(android.app.Dialog dialog) {
+        click(((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE));
+    }
+
+    /** The game's end screen shows it lost. */
+    private static void showsLost(Activity game) {
+        GamePlayEndFragment end = fragment(game, GamePlayEndFragment.TAG);
+        Host.waitFor(() -> end.getView() != null
+                && end.getView().findViewById(R.id.textViewLose).getVisibility() == View.VISIBLE, 10000);
+    }
+
     /** The playlist results the online games stored: 1 won, -1 lost. */
     private static List<Integer> playlistResults() {
         List<Integer> results = new java.util.ArrayList<>();
@@ -90,14 +106,18 @@ public class GamesTest extends Play {
         return results;
     }
 
-    /** Jobs 14, 20, 21, 22: memorize with words, played through; the score shows in the rating. */
+    /**
+     * Jobs 14, 20, 21, 22: memorize with words, played through without a mistake, is won; its
+     * score shows in the rating.
+     */
     @Test
     public void memorizeWordsScoreShowsInRating() {
         Activity hub = premiumHub();
         click(gamesPage(hub, 1).findViewById(R.id.game_choose_games_words));
         GameMemorizeActivity game = follow(hub);
-        View end = playThrough(game).getView();
-        Host.waitFor(() -> "100%".equals(text(end, R.id.game_play_end_memorize_percent)), 10000);
+        View end = playThrough(game, false).getView();
+        Host.waitFor(() -> end.findViewById(R.id.textViewWin).getVisibility() == View.VISIBLE
+                && "100%".equals(text(end, R.id.game_play_end_memorize_percent)), 10000);
         String score = text(end, R.id.game_play_end_memorize_score);
         linger(3000);
         click(end.findViewById(R.id.textViewPlayExit));
@@ -107,15 +127,15 @@ public class GamesTest extends Play {
         action(hub, 0);
         GameRatingActivity rating = follow(hub);
         String me = GameController.getInstance().getUser().user_name;
-        ratingShows(rating, me, R.id.game_rating_points, score);
+        ratingShows(rating, GameRatingCommonHolder.class, me, R.id.game_rating_points, score);
     }
 
     /**
-     * The rating screen's row of this player shows this value (with null: there is no such row),
-     * as the user sees the rows scrolling through the list.
+     * The rating screen's row (of this kind) of this player shows this value (with null: there is
+     * no such row), as the user sees the rows scrolling through the list.
      */
     @SuppressWarnings("unchecked")
-    private static void ratingShows(Activity rating, String name, int column, String value) {
+    private static void ratingShows(Activity rating, Class<?> kind, String name, int column, String value) {
         RecyclerView rv = rating.findViewById(R.id.game_rating_content_rv);
         RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = rv.getAdapter();
         StringBuilder rows = new StringBuilder();
@@ -126,15 +146,26 @@ public class GamesTest extends Play {
                 for (int i = 0; i < adapter.getItemCount(); i++) {
                     RecyclerView.ViewHolder row = adapter.createViewHolder(rv, adapter.getItemViewType(i));
                     adapter.bindViewHolder(row, i);
-                    if (row.itemView.findViewById(R.id.game_rating_name) == null) continue;
-                    rows.append(text(row.itemView, R.id.game_rating_name)).append(' ').append(text(row.itemView, column)).append("; ");
-                    if (shown == null && name.equals(text(row.itemView, R.id.game_rating_name))) shown = text(row.itemView, column);
+                    if (!kind.isInstance(row)) continue;
+                    String player = text(row.itemView, R.id.game_rating_name);
+                    rows.append(player).append(' ').append(text(row.itemView, column)).append("; ");
+                    if (shown == null && name.equals(player)) shown = text(row.itemView, column);
                 }
                 return java.util.Objects.equals(value, shown);
             }, 10000);
         } catch (AssertionError timedOut) {
             throw new AssertionError(name + " " + value + " not in " + rows);
         }
+    }
+
+    /** Job 20: one mistake in memorize, though put right, loses the game. */
+    @Test
+    public void memorizeWithAMistakeIsLost() {
+        Activity hub = premiumHub();
+        click(gamesPage(hub, 1).findViewById(R.id.game_choose_games_words));
+        GameMemorizeActivity game = follow(hub);
+        playThrough(game, true);
+        showsLost(game);
     }
 
     /** Job 20: leaving a memorize game, confirmed, ends it as lost. */
@@ -145,9 +176,8 @@ public class GamesTest extends Play {
         GameMemorizeActivity game = follow(hub);
         Host.waitFor(() -> game.findViewById(R.id.frameBattlefield).getVisibility() == View.VISIBLE, 20000);
         game.onBackPressed();
-        click(((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
-        GamePlayEndFragment end = fragment(game, GamePlayEndFragment.TAG);
-        Host.waitFor(() -> end.getView() != null && end.getView().findViewById(R.id.textViewLose).getVisibility() == View.VISIBLE, 10000);
+        confirm(ShadowDialog.getLatestDialog());
+        showsLost(game);
     }
 
     /** Jobs 14, 18, 21: a multiplayer game with words against the server's opponent, won. */
@@ -157,7 +187,7 @@ public class GamesTest extends Play {
         Activity hub = premiumHub();
         click(gamesPage(hub, 0).findViewById(R.id.game_choose_games_words));
         GamePlayActivity game = follow(hub);
-        View end = playThrough(game).getView();
+        View end = playThrough(game, false).getView();
         Host.waitFor(() -> end.findViewById(R.id.textViewWin).getVisibility() == View.VISIBLE, 10000);
         assertEquals("30", text(end, R.id.game_play_end_game_score_0));
         View versus = game.findViewById(R.id.game_play_versus_content);
@@ -175,10 +205,8 @@ public class GamesTest extends Play {
         GamePlayActivity game = follow(hub);
         Host.waitFor(() -> game.findViewById(R.id.frameBattlefield).getVisibility() == View.VISIBLE, 20000);
         game.onBackPressed();
-        GameCancelDialogFragment ask = fragment(game, GameCancelDialogFragment.TAG);
-        click(((android.support.v7.app.AlertDialog) ask.getDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
-        GamePlayEndFragment end = fragment(game, GamePlayEndFragment.TAG);
-        Host.waitFor(() -> end.getView() != null && end.getView().findViewById(R.id.textViewLose).getVisibility() == View.VISIBLE, 10000);
+        confirm(((GameCancelDialogFragment) fragment(game, GameCancelDialogFragment.TAG)).getDialog());
+        showsLost(game);
         assertEquals(java.util.Collections.singletonList(-1), playlistResults());
     }
 
@@ -191,8 +219,7 @@ public class GamesTest extends Play {
         GamePlayActivity game = follow(hub);
         settle(1000);
         game.onBackPressed();
-        GameCancelDialogFragment ask = fragment(game, GameCancelDialogFragment.TAG);
-        click(((android.support.v7.app.AlertDialog) ask.getDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        confirm(((GameCancelDialogFragment) fragment(game, GameCancelDialogFragment.TAG)).getDialog());
         Host.waitFor(game::isFinishing, 10000);
         assertTrue(playlistResults().isEmpty());
     }
@@ -235,7 +262,7 @@ public class GamesTest extends Play {
         click(page.findViewById(R.id.game_choose_tournament_content_container));
         GamePlayActivity game = follow(hub);
         assertTrue(game.getIntent().getBooleanExtra(GamePlayActivity.TOURNAMENT, false));
-        View end = playThrough(game).getView();
+        View end = playThrough(game, false).getView();
         Host.waitFor(() -> end.findViewById(R.id.textViewWin).getVisibility() == View.VISIBLE, 10000);
         linger(3000);
         click(end.findViewById(R.id.textViewPlayExit));
@@ -243,11 +270,11 @@ public class GamesTest extends Play {
 
         action(hub, 0);
         GameRatingActivity rating = follow(hub);
-        ratingShows(rating, "Champion", R.id.game_rating_points, "30");
+        ratingShows(rating, GameRatingCommonHolder.class, "Champion", R.id.game_rating_points, "30");
         click(rating, R.id.rTournament);
-        ratingShows(rating, "Champion", R.id.game_rating_victories, "1");
+        ratingShows(rating, GameRatingTournamentHolder.class, "Champion", R.id.game_rating_victories, "1");
         ((TabLayout) rating.findViewById(R.id.game_rating_tabs)).getTabAt(GameRatingActivity.SECOND_TAB).select();
-        ratingShows(rating, "Champion", R.id.game_rating_victories, null);
+        ratingShows(rating, GameRatingCommonHolder.class, "Champion", R.id.game_rating_victories, null);
     }
 
     /**
@@ -283,7 +310,8 @@ public class GamesTest extends Play {
             View[] row = {null};
             Host.waitFor(() -> {
                 for (int i = 0; i < players.getChildCount(); i++) {
-                    if ("Friend".equals(text(players.getChildAt(i), R.id.item_game_invite_name))) row[0] = players.getChildAt(i);
+                    View shown = players.getChildAt(i);
+                    if ("Friend".equals(text(shown, R.id.item_game_invite_name))) row[0] = shown;
                 }
                 return row[0] != null;
             }, 10000);
@@ -294,7 +322,13 @@ public class GamesTest extends Play {
             click(row[0].findViewById(R.id.item_game_invite_btn));
             click(fragment(hub, "GameChooseGamesFragment").getView().findViewById(R.id.game_choose_games_words));
             GamePlayActivity game = follow(hub);
-            Host.waitFor(() -> !invitations.isEmpty(), 10000);
+            try {
+                Host.waitFor(() -> !invitations.isEmpty(), 10000);
+            } catch (AssertionError e) {
+                throw new AssertionError("no invitation; closed " + game.isFinishing() + ", toast "
+                        + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + ", row " + text(row[0], R.id.item_game_invite_name)
+                        + ", intent " + game.getIntent().getExtras());
+            }
             assertEquals(GameController.getInstance().getUser().game_token, invitations.get(0).getString("game_token"));
             Host.waitFor(game::isFinishing, 10000);
         } finally {

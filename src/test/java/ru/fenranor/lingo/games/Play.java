@@ -7,13 +7,12 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
-
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayDeque;
@@ -91,7 +90,8 @@ public abstract class Play extends ExtrasTest {
         Host.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null, 20000);
         Intent intent = shadowOf(from).getNextStartedActivity();
         try {
-            return (T) show(Robolectric.buildActivity((Class<? extends Activity>) Class.forName(intent.getComponent().getClassName()), intent));
+            Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            return (T) show(Robolectric.buildActivity(screen, intent));
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
@@ -160,26 +160,28 @@ public abstract class Play extends ExtrasTest {
     }
 
     /**
-     * The player answers every slide of the game rightly, as the user reads them off the screen,
-     * until the end screen shows.
+     * The player answers every slide of the game rightly (the first one wrongly once, with a
+     * mistake), as the user reads them off the screen, until the end screen shows.
      */
-    static GamePlayEndFragment playThrough(Activity game) {
+    static GamePlayEndFragment playThrough(Activity game, boolean mistake) {
         FragmentActivity a = (FragmentActivity) game;
         Host.waitFor(() -> game.findViewById(R.id.frameBattlefield).getVisibility() == View.VISIBLE, 30000);
         LessonContentFragment lesson = (LessonContentFragment) a.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof GameContentFragment).findFirst().get()
                 .getChildFragmentManager().findFragmentByTag(LessonContentFragment.TAG);
         long end = System.currentTimeMillis() + 60000;
+        boolean wrong = mistake;
         while (a.getSupportFragmentManager().findFragmentByTag(GamePlayEndFragment.TAG) == null) {
             if (System.currentTimeMillis() > end) throw new AssertionError("the game did not end");
-            answer(lesson);
+            answer(lesson, wrong);
+            wrong = false;
             linger(1500);
             settle(50);
         }
         return (GamePlayEndFragment) a.getSupportFragmentManager().findFragmentByTag(GamePlayEndFragment.TAG);
     }
 
-    private static void answer(LessonContentFragment lesson) {
+    private static void answer(LessonContentFragment lesson, boolean wrong) {
         DBIO.SlideData slide;
         try {
             slide = lesson.current();
@@ -187,12 +189,16 @@ public abstract class Play extends ExtrasTest {
             return;
         }
         View view = lesson.getView();
+        if (view.findViewById(R.id.lesson_content_next_container).getVisibility() == View.VISIBLE) {
+            click(view.findViewById(R.id.tvNext)); // the card shown after a mistake
+            return;
+        }
         // A choice: the list of words or phrases, or the grid of cards.
         for (int id : new int[]{R.id.listView, R.id.gridView}) {
             AdapterView<?> choices = view.findViewById(id);
             if (choices == null || !choices.isShown()) continue;
             for (int i = 0; i < choices.getAdapter().getCount(); i++) {
-                if (((DBIO.SlideData) choices.getAdapter().getItem(i)).slide == slide.slide) {
+                if ((((DBIO.SlideData) choices.getAdapter().getItem(i)).slide == slide.slide) != wrong) {
                     click(choices.getAdapter().getView(i, null, choices));
                     return;
                 }
@@ -204,7 +210,8 @@ public abstract class Play extends ExtrasTest {
             View shown = lesson.getChildFragmentManager()
                     .findFragmentByTag(cards ? ContentCardsFragment.TAG : ContentWordsFragment.TAG).getView();
             CharSequence pair = ((TextView) shown.findViewById(cards ? R.id.tvWord : R.id.textViewTranslation)).getText();
-            click(view.findViewById((cards ? slide.dict_name : slide.ui_name).contentEquals(pair) ? R.id.tvTrue : R.id.tvFalse));
+            boolean own = (cards ? slide.dict_name : slide.ui_name).contentEquals(pair);
+            click(view.findViewById(own != wrong ? R.id.tvTrue : R.id.tvFalse));
         }
     }
 }
