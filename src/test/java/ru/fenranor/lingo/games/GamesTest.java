@@ -1,0 +1,338 @@
+package ru.fenranor.lingo.games;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import io.socket.client.Ack;
+import io.socket.client.IO;
+import io.socket.client.Socket;
+import ru.fenranor.lingo.Host;
+import ru.fenranor.lingo.LingoApp;
+import ru.fenranor.lingo.R;
+import ru.fenranor.lingo.ServerHost;
+import ru.fenranor.lingo.app.Controller;
+import ru.fenranor.lingo.app.dao.PlaylistsStatistics;
+import ru.fenranor.lingo.game.GameController;
+import ru.fenranor.lingo.game_memorize.GameMemorizeActivity;
+import ru.fenranor.lingo.game_play.GamePlayActivity;
+import ru.fenranor.lingo.game_play_cancel.GameCancelDialogFragment;
+import ru.fenranor.lingo.game_play_end.GamePlayEndFragment;
+import ru.fenranor.lingo.game_rating.GameRatingActivity;
+import ru.fenranor.lingo.game_rating.adapter.GameRatingCommonHolder;
+import ru.fenranor.lingo.game_rating.adapter.GameRatingTournamentHolder;
+import ru.fenranor.lingo.premium_subscriptions.PremiumSubscriptionsActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * A Russian-speaking learner of English (the device in Russian, so the games start without the
+ * same-language warning). The games are premium content: a player who has bought premium (as
+ * PremiumTest buys it; here only its result, the local flag) plays them.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "ru")
+public class GamesTest extends Play {
+
+    private final java.util.Map<String, String> standIn = new java.util.HashMap<>();
+
+    /** Online matches of three items against a slow built-in opponent, in sprint rules. */
+    private void quickMatches(long opponentDelayMs) {
+        String[][] settings = {{"rules", "0"}, {"slides", "3"}, {"game-seconds", "60"}, {"versus-ms", "300"},
+                {"bot-delay-ms", String.valueOf(opponentDelayMs)}, {"bot-min-ms", "60000"}, {"bot-max-ms", "60000"}};
+        for (String[] setting : settings) {
+            String key = "lingo.stand-in." + setting[0];
+            standIn.put(key, System.getProperty(key));
+            System.setProperty(key, setting[1]);
+        }
+    }
+
+    /** The stand-in's settings as they were (the build sets some for all tests). */
+    @After
+    public void standInAsBefore() {
+        standIn.forEach((key, value) -> {
+            if (value == null) System.clearProperty(key); else System.setProperty(key, value);
+        });
+    }
+
+    private Activity premiumHub() {
+        Activity hub = hub();
+        Controller.getInstance().setPurchased(true);
+        return hub;
+    }
+
+    private static String text(View v, int id) {
+        return String.valueOf(((TextView) v.findViewById(id)).getText());
+    }
+
+    /** The user confirms the dialog's question. */
+    private static void confirm(android.app.Dialog dialog) {
+        click(((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE));
+    }
+
+    /** The game's end screen shows it lost. */
+    private static void showsLost(Activity game) {
+        GamePlayEndFragment end = fragment(game, GamePlayEndFragment.TAG);
+        Host.waitFor(() -> end.getView() != null
+                && end.getView().findViewById(R.id.textViewLose).getVisibility() == View.VISIBLE, 10000);
+    }
+
+    /** The playlist results the online games stored: 1 won, -1 lost. */
+    private static List<Integer> playlistResults() {
+        List<Integer> results = new java.util.ArrayList<>();
+        for (PlaylistsStatistics row : ((LingoApp) LingoApp.getContext()).getGraph().getDBClient().getSession()
+                .getPlaylistsStatisticsDao().loadAll()) {
+            if (row.getGameStatus() != 0) results.add(row.getGameStatus());
+        }
+        return results;
+    }
+
+    /**
+     * Jobs 14, 20, 21, 22: memorize with words, played through without a mistake, is won; its
+     * score shows in the rating.
+     */
+    @Test
+    public void memorizeWordsScoreShowsInRating() {
+        Activity hub = premiumHub();
+        click(gamesPage(hub, 1).findViewById(R.id.game_choose_games_words));
+        GameMemorizeActivity game = follow(hub);
+        View end = playThrough(game, false).getView();
+        Host.waitFor(() -> end.findViewById(R.id.textViewWin).getVisibility() == View.VISIBLE
+                && "100%".equals(text(end, R.id.game_play_end_memorize_percent)), 10000);
+        String score = text(end, R.id.game_play_end_memorize_score);
+        linger(3000);
+        click(end.findViewById(R.id.textViewPlayExit));
+        assertTrue(game.isFinishing());
+        back();
+
+        action(hub, 0);
+        GameRatingActivity rating = follow(hub);
+        String me = GameController.getInstance().getUser().user_name;
+        ratingShows(rating, GameRatingCommonHolder.class, me, R.id.game_rating_points, score);
+    }
+
+    /**
+     * The rating screen's row (of this kind) of this player shows this value (with null: there is
+     * no such row), as the user sees the rows scrolling through the list.
+     */
+    @SuppressWarnings("unchecked")
+    private static void ratingShows(Activity rating, Class<?> kind, String name, int column, String value) {
+        RecyclerView rv = rating.findViewById(R.id.game_rating_content_rv);
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = rv.getAdapter();
+        StringBuilder rows = new StringBuilder();
+        try {
+            Host.waitFor(() -> {
+                rows.setLength(0);
+                String shown = null;
+                for (int i = 0; i < adapter.getItemCount(); i++) {
+                    RecyclerView.ViewHolder row = adapter.createViewHolder(rv, adapter.getItemViewType(i));
+                    adapter.bindViewHolder(row, i);
+                    if (!kind.isInstance(row)) continue;
+                    String player = text(row.itemView, R.id.game_rating_name);
+                    rows.append(player).append(' ').append(text(row.itemView, column)).append("; ");
+                    if (shown == null && name.equals(player)) shown = text(row.itemView, column);
+                }
+                return java.util.Objects.equals(value, shown);
+            }, 10000);
+        } catch (AssertionError timedOut) {
+            throw new AssertionError(name + " " + value + " not in " + rows);
+        }
+    }
+
+    /** Job 20: one mistake in memorize, though put right, loses the game. */
+    @Test
+    public void memorizeWithAMistakeIsLost() {
+        Activity hub = premiumHub();
+        click(gamesPage(hub, 1).findViewById(R.id.game_choose_games_words));
+        GameMemorizeActivity game = follow(hub);
+        playThrough(game, true);
+        showsLost(game);
+    }
+
+    /** Job 20: leaving a memorize game, confirmed, ends it as lost. */
+    @Test
+    public void leavingMemorizeLosesIt() {
+        Activity hub = premiumHub();
+        click(gamesPage(hub, 1).findViewById(R.id.game_choose_games_phrases));
+        GameMemorizeActivity game = follow(hub);
+        Host.waitFor(() -> game.findViewById(R.id.frameBattlefield).getVisibility() == View.VISIBLE, 20000);
+        game.onBackPressed();
+        confirm(ShadowDialog.getLatestDialog());
+        showsLost(game);
+    }
+
+    /** Jobs 14, 18, 21: a multiplayer game with words against the server's opponent, won. */
+    @Test
+    public void multiplayerMatchPlaysToResult() {
+        quickMatches(300);
+        Activity hub = premiumHub();
+        click(gamesPage(hub, 0).findViewById(R.id.game_choose_games_words));
+        GamePlayActivity game = follow(hub);
+        View end = playThrough(game, false).getView();
+        Host.waitFor(() -> end.findViewById(R.id.textViewWin).getVisibility() == View.VISIBLE, 10000);
+        assertEquals("30", text(end, R.id.game_play_end_game_score_0));
+        View versus = game.findViewById(R.id.game_play_versus_content);
+        assertTrue(text(versus, R.id.dialog_game_invite_profile_name_1).startsWith("Robo "));
+        assertTrue(text(versus, R.id.textViewTimer), text(versus, R.id.textViewTimer).matches("[1-5][0-9]"));
+        assertEquals(java.util.Collections.singletonList(1), playlistResults());
+    }
+
+    /** Job 19: leaving a running match, confirmed, loses it. */
+    @Test
+    public void leavingARunningMatchLosesIt() {
+        quickMatches(300);
+        Activity hub = premiumHub();
+        click(gamesPage(hub, 0).findViewById(R.id.game_choose_games_words));
+        GamePlayActivity game = follow(hub);
+        Host.waitFor(() -> game.findViewById(R.id.frameBattlefield).getVisibility() == View.VISIBLE, 20000);
+        game.onBackPressed();
+        confirm(((GameCancelDialogFragment) fragment(game, GameCancelDialogFragment.TAG)).getDialog());
+        showsLost(game);
+        assertEquals(java.util.Collections.singletonList(-1), playlistResults());
+    }
+
+    /** Job 19 before the opponent came: the wait is called off and the screen closes. */
+    @Test
+    public void leavingWhileWaitingClosesTheMatch() {
+        quickMatches(60000);
+        Activity hub = premiumHub();
+        click(gamesPage(hub, 0).findViewById(R.id.game_choose_games_words));
+        GamePlayActivity game = follow(hub);
+        settle(1000);
+        game.onBackPressed();
+        confirm(((GameCancelDialogFragment) fragment(game, GameCancelDialogFragment.TAG)).getDialog());
+        Host.waitFor(game::isFinishing, 10000);
+        assertTrue(playlistResults().isEmpty());
+    }
+
+    /** Job 15: the tournament's banners; joining is refused while the player is not premium. */
+    @Test
+    public void tournamentRefusedWhileNotPremium() {
+        Activity hub = hub();
+        action(hub, 1);
+        View tournament = fragment(hub, "GameTournamentFragment").getView();
+        android.support.v4.view.ViewPager banners = tournament.findViewById(R.id.game_tournament_pager);
+        Host.waitFor(() -> banners.getAdapter().getCount() > 0, 10000);
+        click(tournament.findViewById(R.id.game_tournament_btn_ok));
+        assertEquals(PremiumSubscriptionsActivity.class.getName(), startedName(hub));
+    }
+
+    /** Job 15: a premium guest is asked to sign in first, and plays no tournament game. */
+    @Test
+    public void tournamentAsksGuestToSignIn() {
+        Activity hub = premiumHub();
+        action(hub, 1);
+        click(fragment(hub, "GameTournamentFragment").getView().findViewById(R.id.game_tournament_btn_ok));
+        assertEquals(hub.getString(R.string.auth_req),
+                String.valueOf(((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText()));
+        assertEquals(null, shadowOf(hub).peekNextStartedActivity());
+    }
+
+    /**
+     * Jobs 15 and 22: a signed-in premium player with tournament games left wins a tournament
+     * match of cards, which counts in the rating and in this week's tournament leaderboard, not in
+     * last week's.
+     */
+    @Test
+    public void signedInPremiumPlayerWinsATournamentMatch() {
+        quickMatches(300);
+        Activity hub = hub("champion@example.com", "secret1");
+        Controller.getInstance().setPurchased(true);
+        View page = gamesPage(hub, 2);
+        Host.waitFor(() -> GameController.getInstance().getTournamentResponse().games_allowed > 0, 10000);
+        click(page.findViewById(R.id.game_choose_tournament_content_container));
+        GamePlayActivity game = follow(hub);
+        assertTrue(game.getIntent().getBooleanExtra(GamePlayActivity.TOURNAMENT, false));
+        View end = playThrough(game, false).getView();
+        Host.waitFor(() -> end.findViewById(R.id.textViewWin).getVisibility() == View.VISIBLE, 10000);
+        linger(3000);
+        click(end.findViewById(R.id.textViewPlayExit));
+        back();
+
+        action(hub, 0);
+        GameRatingActivity rating = follow(hub);
+        ratingShows(rating, GameRatingCommonHolder.class, "Champion", R.id.game_rating_points, "30");
+        click(rating, R.id.rTournament);
+        ratingShows(rating, GameRatingTournamentHolder.class, "Champion", R.id.game_rating_victories, "1");
+        ((TabLayout) rating.findViewById(R.id.game_rating_tabs)).getTabAt(GameRatingActivity.SECOND_TAB).select();
+        ratingShows(rating, GameRatingCommonHolder.class, "Champion", R.id.game_rating_victories, null);
+    }
+
+    /**
+     * Job 16: the link is shared; an available player (not the user) is invited to a words game,
+     * and declining closes the match screen.
+     */
+    @Test
+    public void invitedPlayerGetsTheInvitation() throws Exception {
+        List<JSONObject> invitations = new CopyOnWriteArrayList<>();
+        IO.Options options = new IO.Options();
+        options.forceNew = true;
+        Socket friend = IO.socket(ServerHost.url("https://game.server.example:4430/"), options);
+        friend.on(Socket.EVENT_CONNECT, a -> {
+            try {
+                friend.emit("user", new JSONObject().put("game_token", "friend-token").put("user_name", "Friend"));
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        friend.on("invite", a -> {
+            invitations.add((JSONObject) a[0]);
+            ((Ack) a[a.length - 1]).call(0);
+        });
+        friend.connect();
+        try {
+            Activity hub = premiumHub();
+            action(hub, 8);
+            View invite = fragment(hub, "GameInviteFragment").getView();
+            click(invite.findViewById(R.id.game_invite_popup_other_btn));
+            Intent share = shadowOf(hub).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+            assertEquals("http://onelink.to/lingo-play", share.getStringExtra(Intent.EXTRA_TEXT));
+            RecyclerView players = invite.findViewById(R.id.game_invite_rv);
+            View[] row = {null};
+            Host.waitFor(() -> {
+                for (int i = 0; i < players.getChildCount(); i++) {
+                    View shown = players.getChildAt(i);
+                    if ("Friend".equals(text(shown, R.id.item_game_invite_name))) row[0] = shown;
+                }
+                return row[0] != null;
+            }, 10000);
+            String me = GameController.getInstance().getUser().user_name;
+            for (int i = 0; i < players.getChildCount(); i++) {
+                assertNotEquals(me, text(players.getChildAt(i), R.id.item_game_invite_name));
+            }
+            click(row[0].findViewById(R.id.item_game_invite_btn));
+            click(fragment(hub, "GameChooseGamesFragment").getView().findViewById(R.id.game_choose_games_words));
+            GamePlayActivity game = follow(hub);
+            try {
+                Host.waitFor(() -> !invitations.isEmpty(), 10000);
+            } catch (AssertionError e) {
+                throw new AssertionError("no invitation; closed " + game.isFinishing() + ", toast "
+                        + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + ", row " + text(row[0], R.id.item_game_invite_name)
+                        + ", intent " + game.getIntent().getExtras());
+            }
+            assertEquals(GameController.getInstance().getUser().game_token, invitations.get(0).getString("game_token"));
+            Host.waitFor(game::isFinishing, 10000);
+        } finally {
+            friend.close();
+        }
+    }
+}
