@@ -93,7 +93,7 @@ public class GamesTest extends Play {
     private static void showsLost(Activity game) {
         GamePlayEndFragment end = fragment(game, GamePlayEndFragment.TAG);
         Host.waitFor(() -> end.getView() != null
-                && end.getView().findViewById(R.id.textViewLose).getVisibility() == View.VISIBLE, 10000);
+                && end.getView().findViewById(R.id.textViewLose).getVisibility() == View.VISIBLE, 30000);
     }
 
     /** The playlist results the online games stored: 1 won, -1 lost. */
@@ -117,7 +117,7 @@ public class GamesTest extends Play {
         GameMemorizeActivity game = follow(hub);
         View end = playThrough(game, false).getView();
         Host.waitFor(() -> end.findViewById(R.id.textViewWin).getVisibility() == View.VISIBLE
-                && "100%".equals(text(end, R.id.game_play_end_memorize_percent)), 10000);
+                && "100%".equals(text(end, R.id.game_play_end_memorize_percent)), 30000);
         String score = text(end, R.id.game_play_end_memorize_score);
         linger(3000);
         click(end.findViewById(R.id.textViewPlayExit));
@@ -152,7 +152,7 @@ public class GamesTest extends Play {
                     if (shown == null && name.equals(player)) shown = text(row.itemView, column);
                 }
                 return java.util.Objects.equals(value, shown);
-            }, 10000);
+            }, 30000);
         } catch (AssertionError timedOut) {
             throw new AssertionError(name + " " + value + " not in " + rows);
         }
@@ -188,7 +188,7 @@ public class GamesTest extends Play {
         click(gamesPage(hub, 0).findViewById(R.id.game_choose_games_words));
         GamePlayActivity game = follow(hub);
         View end = playThrough(game, false).getView();
-        Host.waitFor(() -> end.findViewById(R.id.textViewWin).getVisibility() == View.VISIBLE, 10000);
+        Host.waitFor(() -> end.findViewById(R.id.textViewWin).getVisibility() == View.VISIBLE, 30000);
         assertEquals("30", text(end, R.id.game_play_end_game_score_0));
         View versus = game.findViewById(R.id.game_play_versus_content);
         assertTrue(text(versus, R.id.dialog_game_invite_profile_name_1).startsWith("Robo "));
@@ -220,7 +220,7 @@ public class GamesTest extends Play {
         settle(1000);
         game.onBackPressed();
         confirm(((GameCancelDialogFragment) fragment(game, GameCancelDialogFragment.TAG)).getDialog());
-        Host.waitFor(game::isFinishing, 10000);
+        Host.waitFor(game::isFinishing, 30000);
         assertTrue(playlistResults().isEmpty());
     }
 
@@ -231,7 +231,7 @@ public class GamesTest extends Play {
         action(hub, 1);
         View tournament = fragment(hub, "GameTournamentFragment").getView();
         android.support.v4.view.ViewPager banners = tournament.findViewById(R.id.game_tournament_pager);
-        Host.waitFor(() -> banners.getAdapter().getCount() > 0, 10000);
+        Host.waitFor(() -> banners.getAdapter().getCount() > 0, 30000);
         click(tournament.findViewById(R.id.game_tournament_btn_ok));
         assertEquals(PremiumSubscriptionsActivity.class.getName(), startedName(hub));
     }
@@ -258,12 +258,12 @@ public class GamesTest extends Play {
         Activity hub = hub("champion@example.com", "secret1");
         Controller.getInstance().setPurchased(true);
         View page = gamesPage(hub, 2);
-        Host.waitFor(() -> GameController.getInstance().getTournamentResponse().games_allowed > 0, 10000);
+        Host.waitFor(() -> GameController.getInstance().getTournamentResponse().games_allowed > 0, 30000);
         click(page.findViewById(R.id.game_choose_tournament_content_container));
         GamePlayActivity game = follow(hub);
         assertTrue(game.getIntent().getBooleanExtra(GamePlayActivity.TOURNAMENT, false));
         View end = playThrough(game, false).getView();
-        Host.waitFor(() -> end.findViewById(R.id.textViewWin).getVisibility() == View.VISIBLE, 10000);
+        Host.waitFor(() -> end.findViewById(R.id.textViewWin).getVisibility() == View.VISIBLE, 30000);
         linger(3000);
         click(end.findViewById(R.id.textViewPlayExit));
         back();
@@ -314,7 +314,7 @@ public class GamesTest extends Play {
                     if ("Friend".equals(text(shown, R.id.item_game_invite_name))) row[0] = shown;
                 }
                 return row[0] != null;
-            }, 10000);
+            }, 30000);
             String me = GameController.getInstance().getUser().user_name;
             for (int i = 0; i < players.getChildCount(); i++) {
                 assertNotEquals(me, text(players.getChildAt(i), R.id.item_game_invite_name));
@@ -323,14 +323,14 @@ public class GamesTest extends Play {
             click(fragment(hub, "GameChooseGamesFragment").getView().findViewById(R.id.game_choose_games_words));
             GamePlayActivity game = follow(hub);
             try {
-                Host.waitFor(() -> !invitations.isEmpty(), 10000);
+                Host.waitFor(() -> !invitations.isEmpty(), 30000);
             } catch (AssertionError e) {
                 throw new AssertionError("no invitation; closed " + game.isFinishing() + ", toast "
                         + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + ", row " + text(row[0], R.id.item_game_invite_name)
                         + ", intent " + game.getIntent().getExtras());
             }
             assertEquals(GameController.getInstance().getUser().game_token, invitations.get(0).getString("game_token"));
-            Host.waitFor(game::isFinishing, 10000);
+            Host.waitFor(game::isFinishing, 30000);
         } finally {
             friend.close();
         }

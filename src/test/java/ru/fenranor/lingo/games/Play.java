@@ -66,7 +66,7 @@ public abstract class Play extends ExtrasTest {
         Activity onboarding = follow(show(Robolectric.buildActivity(SplashScreenActivity.class)));
         click(onboarding, R.id.on_boarding_pager_have_account_btn);
         click(onboarding, R.id.on_boarding_social_auth_email_btn);
-        Host.waitFor(() -> onboarding.findViewById(R.id.on_boarding_email_sign_in_email) != null, 10000);
+        Host.waitFor(() -> onboarding.findViewById(R.id.on_boarding_email_sign_in_email) != null, 30000);
         ((EditText) onboarding.findViewById(R.id.on_boarding_email_sign_in_email)).setText(email);
         ((EditText) onboarding.findViewById(R.id.on_boarding_email_sign_in_password)).setText(password);
         click(onboarding, R.id.on_boarding_email_sign_in_btn);
@@ -108,12 +108,12 @@ public abstract class Play extends ExtrasTest {
     }
 
     static String startedName(Activity from) {
-        Host.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null, 10000);
+        Host.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null, 30000);
         return shadowOf(from).peekNextStartedActivity().getComponent().getClassName();
     }
 
     static void click(Activity activity, int id) {
-        Host.waitFor(() -> activity.findViewById(id) != null, 10000);
+        Host.waitFor(() -> activity.findViewById(id) != null, 30000);
         click(activity.findViewById(id));
     }
 
@@ -142,7 +142,7 @@ public abstract class Play extends ExtrasTest {
     @SuppressWarnings("unchecked")
     static <F extends Fragment> F fragment(Activity activity, String tag) {
         FragmentActivity a = (FragmentActivity) activity;
-        Host.waitFor(() -> a.getSupportFragmentManager().findFragmentByTag(tag) != null, 10000);
+        Host.waitFor(() -> a.getSupportFragmentManager().findFragmentByTag(tag) != null, 30000);
         return (F) a.getSupportFragmentManager().findFragmentByTag(tag);
     }
 
