@@ -290,7 +290,8 @@ public class LessonsTest extends ExtrasTest {
     /**
      * Job 26 for a returning learner: the grades the server keeps show on the lesson types, and
      * the test is offered once a day: a test taken an hour ago asks to wait, one of two days ago
-     * starts again, its slides every card once per test scenario, against the clock.
+     * starts again, its slides every card once per test scenario, against the clock; job 27:
+     * unanswered, the test ends itself when the time is up.
      */
     @Test
     public void lessonTypesShowGradesAndOfferTheTestOnceADay() {
@@ -326,6 +327,12 @@ public class LessonsTest extends ExtrasTest {
         Host.waitFor(() -> clock.getText().toString().startsWith("01:1"), 5000);
         // and its slides come in their own order: no order button
         assertEquals(View.GONE, test.getActivity().findViewById(R.id.toolbar_lesson_sequence).getVisibility());
+        // unanswered, the test ends itself when its time is up and hands on its result
+        Activity lesson = test.getActivity();
+        Host.waitFor(() -> shadowOf(lesson).peekNextStartedActivity() != null, 120000);
+        Statistic result = Lessons.result(lesson);
+        assertEquals(Scenarios.TEST, result.scenario);
+        assertEquals(0, result.known);
     }
 
     /**
