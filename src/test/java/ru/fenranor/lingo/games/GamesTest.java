@@ -298,8 +298,11 @@ public class GamesTest extends Play {
             invitations.add((JSONObject) a[0]);
             ((Ack) a[a.length - 1]).call(0);
         });
+        java.util.concurrent.atomic.AtomicBoolean online = new java.util.concurrent.atomic.AtomicBoolean();
+        friend.on("user", a -> online.set(true));
         friend.connect();
         try {
+            Host.waitFor(online::get, 30000); // the friend is online before the user looks for players
             Activity hub = premiumHub();
             action(hub, 8);
             View invite = fragment(hub, "GameInviteFragment").getView();
