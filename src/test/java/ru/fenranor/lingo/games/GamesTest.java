@@ -311,9 +311,13 @@ public class GamesTest extends Play {
             assertEquals("http://onelink.to/lingo-play", share.getStringExtra(Intent.EXTRA_TEXT));
             RecyclerView players = invite.findViewById(R.id.game_invite_rv);
             View[] row = {null};
+            // other players online too: the user scrolls the list to the friend
             Host.waitFor(() -> {
-                for (int i = 0; i < players.getChildCount(); i++) {
-                    View shown = players.getChildAt(i);
+                for (int i = 0; i < players.getAdapter().getItemCount() && row[0] == null; i++) {
+                    int position = i;
+                    players.scrollToPosition(position);
+                    Host.waitFor(() -> players.findViewHolderForAdapterPosition(position) != null, 5000);
+                    View shown = players.findViewHolderForAdapterPosition(position).itemView;
                     if ("Friend".equals(text(shown, R.id.item_game_invite_name))) row[0] = shown;
                 }
                 return row[0] != null;
