@@ -39,8 +39,9 @@ import ru.fenranor.lingo.radio_dialog.TurnOffRadioEvent;
 
 /**
  * Hosts an online match. The presenter listens to the game server and reports each event back
- * through the View callbacks; the activity only sends the opening request (an invite or READY)
- * and the player's answers. The end screen is a fragment tagged GamePlayEndFragment.TAG.
+ * through the View callbacks; the activity only sends the opening request (an invite or READY),
+ * READY once an invitation is accepted, and the player's answers. The end screen is a fragment
+ * tagged GamePlayEndFragment.TAG.
  */
 public class GamePlayActivity extends BaseActivity implements
         GamePlayPresenter.View,
@@ -270,6 +271,15 @@ public class GamePlayActivity extends BaseActivity implements
         if (!isEndShown()) {
             finish();
         }
+    }
+
+    /**
+     * The invited player accepted: the inviter gets ready with its own content and playlist, which
+     * the server takes for the match.
+     */
+    @Override
+    public void onAcceptInviteEvent() {
+        presenter.sendReadyEvent(content, playlistId, tournament);
     }
 
     @Override

@@ -183,6 +183,8 @@ class GamePlayPresenter @Inject constructor(
                         view?.onFinishEvent(dto.finishGame!!)
                     } else if (event == GameServer.Event.DECLINE_INVITE.toString()) {
                         view?.onInviteCancelEvent(dto.userToken!!)
+                    } else if (event == GameServer.Event.ACCEPT_INVITE.toString()) {
+                        view?.onAcceptInviteEvent()
                     }
                 }
             }).also {
@@ -203,6 +205,7 @@ class GamePlayPresenter @Inject constructor(
         fun onAnswerEvent(answer: Answer)
         fun onFinishEvent(game: Game)
         fun onInviteCancelEvent(token: String)
+        fun onAcceptInviteEvent()
         fun onCheckConnectedSuccess(isConnected: Boolean)
     }
 }

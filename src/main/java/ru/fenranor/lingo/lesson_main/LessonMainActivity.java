@@ -75,6 +75,8 @@ public class LessonMainActivity extends BaseActivity implements LessonMainPresen
     private View bar;
     LessonResult lessonResult = new LessonResult();
     DBIO.PlaylistData playlistData;
+    /** The playlist's own slides, before the content fragment builds the lesson's deck from them. */
+    private int playlistSlides;
     private ScheduledExecutorService service;
 
     @Override
@@ -301,6 +303,8 @@ public class LessonMainActivity extends BaseActivity implements LessonMainPresen
                 Intent.FLAG_ACTIVITY_CLEAR_TOP |
                 Intent.FLAG_ACTIVITY_SINGLE_TOP);
         Bundle bundle = new Bundle();
+        // The result screen counts brainstorm modules from the playlist, not from the deck.
+        statistic.slidesInLesson = playlistSlides;
         bundle.putSerializable("statistic", statistic);
         intent.putExtras(bundle);
 
@@ -323,6 +327,7 @@ public class LessonMainActivity extends BaseActivity implements LessonMainPresen
     public void onGetDataSuccess(@NotNull DBIO.PlaylistData playlistData, int offset) {
         bar.setVisibility(View.GONE);
         this.playlistData = playlistData;
+        playlistSlides = playlistData.slides.size();
 
         contentFragment.setData(content, scenarios, playlistData, brainstorm_module, offset);
         // From here on, progress counts slides instead of percent.

@@ -94,6 +94,10 @@ public class RemindTest extends ExtrasTest {
         Notification n = shadowOf(nm).getAllNotifications().get(0);
         assertEquals(SplashScreenActivity.class.getName(),
                 shadowOf(n.contentIntent).getSavedIntent().getComponent().getClassName());
+        // title, text and ticker read as a sentence, no placeholder and no count of 0
+        assertEquals("Words are waiting to be repeated", shadowOf(n).getContentTitle().toString());
+        assertEquals("Words are waiting to be repeated", shadowOf(n).getContentText().toString());
+        assertEquals("Words are waiting to be repeated", n.tickerText.toString());
     }
 
     /** The device's clock: a time zone in which it is now noon of the given weekday. */

@@ -18,7 +18,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import io.socket.client.Ack;
 import io.socket.client.IO;
@@ -38,6 +37,8 @@ import ru.fenranor.lingo.game_rating.GameRatingActivity;
 import ru.fenranor.lingo.game_rating.adapter.GameRatingCommonHolder;
 import ru.fenranor.lingo.game_rating.adapter.GameRatingTournamentHolder;
 import ru.fenranor.lingo.premium_subscriptions.PremiumSubscriptionsActivity;
+import ru.fenranor.lingo.standin.StandInServers;
+import ru.fenranor.lingo.standin.StandInStore;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -248,6 +249,32 @@ public class GamesTest extends Play {
     }
 
     /**
+     * Job 15 straight from the hub's banners: a signed-in subscriber with games left on the server
+     * joins; once this week's games are used up, joining again is refused.
+     */
+    @Test
+    public void bannersJoinWhileTournamentGamesAreLeft() {
+        Activity hub = hub("banners@example.com", "secret1");
+        Controller.getInstance().setPurchased(true);
+        action(hub, 1);
+        View join = fragment(hub, "GameTournamentFragment").getView().findViewById(R.id.game_tournament_btn_ok);
+        click(join);
+        assertEquals(GamePlayActivity.class.getName(), startedName(hub));
+        assertTrue(shadowOf(hub).getNextStartedActivity().getBooleanExtra(GamePlayActivity.TOURNAMENT, false));
+
+        StandInStore store = StandInServers.store();
+        for (int i = 0; i < 10; i++) {
+            store.addScore(store.player(GameController.getInstance().getUser().game_token), 2, 0, StandInStore.Kind.GAME_LOSS, true);
+        }
+        click(join);
+        Host.waitFor(() -> {
+            TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+            return message != null && hub.getString(R.string.no_more_games).contentEquals(message.getText());
+        }, 30000);
+        assertEquals(null, shadowOf(hub).peekNextStartedActivity());
+    }
+
+    /**
      * Jobs 15 and 22: a signed-in premium player with tournament games left wins a tournament
      * match of cards, which counts in the rating and in this week's tournament leaderboard, not in
      * last week's.
@@ -278,12 +305,10 @@ public class GamesTest extends Play {
     }
 
     /**
-     * Job 16: the link is shared; an available player (not the user) is invited to a words game,
-     * and declining closes the match screen.
+     * The friend's own client, online before the user looks for players: it answers an invitation
+     * with this answer (1 accepts, 0 declines) and keeps what the game server sends it.
      */
-    @Test
-    public void invitedPlayerGetsTheInvitation() throws Exception {
-        List<JSONObject> invitations = new CopyOnWriteArrayList<>();
+    private static Socket friendOnline(int answer, java.util.Map<String, JSONObject> got) throws Exception {
         IO.Options options = new IO.Options();
         options.forceNew = true;
         Socket friend = IO.socket(ServerHost.url("https://game.server.example:4430/"), options);
@@ -294,50 +319,91 @@ public class GamesTest extends Play {
                 throw new AssertionError(e);
             }
         });
-        friend.on("invite", a -> {
-            invitations.add((JSONObject) a[0]);
-            ((Ack) a[a.length - 1]).call(0);
-        });
-        java.util.concurrent.atomic.AtomicBoolean online = new java.util.concurrent.atomic.AtomicBoolean();
-        friend.on("user", a -> online.set(true));
+        for (String event : new String[]{"user", "invite", "game", "finish"}) {
+            friend.on(event, a -> {
+                got.put(event, a.length > 0 && a[0] instanceof JSONObject ? (JSONObject) a[0] : new JSONObject());
+                if (event.equals("invite")) ((Ack) a[a.length - 1]).call(answer);
+            });
+        }
         friend.connect();
+        Host.waitFor(() -> got.containsKey("user"), 30000);
+        return friend;
+    }
+
+    /**
+     * The link is shared; an available player (not the user), the friend, is invited to a words
+     * game: the match screen.
+     */
+    private GamePlayActivity inviteFriendToWords(java.util.Map<String, JSONObject> friendGot) {
+        Activity hub = premiumHub();
+        action(hub, 8);
+        View invite = fragment(hub, "GameInviteFragment").getView();
+        click(invite.findViewById(R.id.game_invite_popup_other_btn));
+        Intent share = shadowOf(hub).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("http://onelink.to/lingo-play", share.getStringExtra(Intent.EXTRA_TEXT));
+        RecyclerView players = invite.findViewById(R.id.game_invite_rv);
+        View[] row = {null};
+        // other players online too: the user scrolls the list to the friend
+        Host.waitFor(() -> {
+            for (int i = 0; i < players.getAdapter().getItemCount() && row[0] == null; i++) {
+                int position = i;
+                players.scrollToPosition(position);
+                Host.waitFor(() -> players.findViewHolderForAdapterPosition(position) != null, 5000);
+                View shown = players.findViewHolderForAdapterPosition(position).itemView;
+                if ("Friend".equals(text(shown, R.id.item_game_invite_name))) row[0] = shown;
+            }
+            return row[0] != null;
+        }, 30000);
+        String me = GameController.getInstance().getUser().user_name;
+        for (int i = 0; i < players.getChildCount(); i++) {
+            assertNotEquals(me, text(players.getChildAt(i), R.id.item_game_invite_name));
+        }
+        click(row[0].findViewById(R.id.item_game_invite_btn));
+        click(fragment(hub, "GameChooseGamesFragment").getView().findViewById(R.id.game_choose_games_words));
+        GamePlayActivity game = follow(hub);
         try {
-            Host.waitFor(online::get, 30000); // the friend is online before the user looks for players
-            Activity hub = premiumHub();
-            action(hub, 8);
-            View invite = fragment(hub, "GameInviteFragment").getView();
-            click(invite.findViewById(R.id.game_invite_popup_other_btn));
-            Intent share = shadowOf(hub).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-            assertEquals("http://onelink.to/lingo-play", share.getStringExtra(Intent.EXTRA_TEXT));
-            RecyclerView players = invite.findViewById(R.id.game_invite_rv);
-            View[] row = {null};
-            // other players online too: the user scrolls the list to the friend
-            Host.waitFor(() -> {
-                for (int i = 0; i < players.getAdapter().getItemCount() && row[0] == null; i++) {
-                    int position = i;
-                    players.scrollToPosition(position);
-                    Host.waitFor(() -> players.findViewHolderForAdapterPosition(position) != null, 5000);
-                    View shown = players.findViewHolderForAdapterPosition(position).itemView;
-                    if ("Friend".equals(text(shown, R.id.item_game_invite_name))) row[0] = shown;
-                }
-                return row[0] != null;
-            }, 30000);
-            String me = GameController.getInstance().getUser().user_name;
-            for (int i = 0; i < players.getChildCount(); i++) {
-                assertNotEquals(me, text(players.getChildAt(i), R.id.item_game_invite_name));
-            }
-            click(row[0].findViewById(R.id.item_game_invite_btn));
-            click(fragment(hub, "GameChooseGamesFragment").getView().findViewById(R.id.game_choose_games_words));
-            GamePlayActivity game = follow(hub);
-            try {
-                Host.waitFor(() -> !invitations.isEmpty(), 30000);
-            } catch (AssertionError e) {
-                throw new AssertionError("no invitation; closed " + game.isFinishing() + ", toast "
-                        + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + ", row " + text(row[0], R.id.item_game_invite_name)
-                        + ", intent " + game.getIntent().getExtras());
-            }
-            assertEquals(GameController.getInstance().getUser().game_token, invitations.get(0).getString("game_token"));
+            Host.waitFor(() -> friendGot.containsKey("invite"), 30000);
+        } catch (AssertionError e) {
+            throw new AssertionError("no invitation; closed " + game.isFinishing() + ", toast "
+                    + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + ", row " + text(row[0], R.id.item_game_invite_name)
+                    + ", intent " + game.getIntent().getExtras());
+        }
+        return game;
+    }
+
+    /** Job 16: the invited friend declines, and the match screen closes. */
+    @Test
+    public void invitedPlayerGetsTheInvitation() throws Exception {
+        java.util.Map<String, JSONObject> friendGot = new java.util.concurrent.ConcurrentHashMap<>();
+        Socket friend = friendOnline(0, friendGot);
+        try {
+            GamePlayActivity game = inviteFriendToWords(friendGot);
+            assertEquals(GameController.getInstance().getUser().game_token, friendGot.get("invite").getString("game_token"));
             Host.waitFor(game::isFinishing, 30000);
+        } finally {
+            friend.close();
+        }
+    }
+
+    /**
+     * Job 16: the invited friend accepts and gets ready for a game of its own choice; the match is
+     * played with the user's words to its result, won by the user on both sides and stored.
+     */
+    @Test
+    public void acceptedInvitationPlaysToResult() throws Exception {
+        quickMatches(60000);
+        java.util.Map<String, JSONObject> friendGot = new java.util.concurrent.ConcurrentHashMap<>();
+        Socket friend = friendOnline(1, friendGot);
+        try {
+            GamePlayActivity game = inviteFriendToWords(friendGot);
+            friend.emit("ready", new JSONObject());
+            View end = playThrough(game, false).getView();
+            Host.waitFor(() -> end.findViewById(R.id.textViewWin).getVisibility() == View.VISIBLE, 30000);
+            assertTrue(friendGot.get("game").getJSONObject("game").has("words"));
+            Host.waitFor(() -> friendGot.containsKey("finish"), 30000);
+            assertEquals(GameController.getInstance().getUser().game_token,
+                    friendGot.get("finish").getJSONObject("game").getString("winner"));
+            assertEquals(java.util.Collections.singletonList(1), playlistResults());
         } finally {
             friend.close();
         }

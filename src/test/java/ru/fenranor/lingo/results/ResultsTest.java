@@ -242,7 +242,10 @@ public class ResultsTest extends ExtrasTest {
         assertEquals("2", request.get("dict_lang"));
     }
 
-    /** After a brainstorm module, Next goes on to the following module and repeat runs the same one again. */
+    /**
+     * After a brainstorm module, Next goes on to the following module and repeat runs the same one
+     * again; the playlist's 5 cards make 2 modules, and after the last one Next offers the test.
+     */
     @Test
     public void brainstormResultGoesOnModuleByModule() {
         Activity types = Flow.lessonTypes(Flow.hub("brainstorm@example.com"));
@@ -256,6 +259,14 @@ public class ResultsTest extends ExtrasTest {
         assertEquals(2, next.getBrainstorm());
         Flow.click(results, R.id.lesson_statistic_repeat_btn);
         assertEquals(1, ArgsBuilder.from(shadowOf(results).getNextStartedActivity().getExtras()).getBrainstorm());
+
+        Flow.back(); // the result screen closes: the lesson types again
+        Host.waitFor(() -> modules.getChildCount() == 2, 10000);
+        results = results(lesson(types, modules.getChildAt(1)));
+        assertEquals("Test", Flow.text(results.getWindow().getDecorView(), R.id.tvNext));
+        Flow.click(results, R.id.tvNext);
+        Flow.settle(500);
+        assertEquals(Scenarios.TEST, ArgsBuilder.from(shadowOf(results).getNextStartedActivity().getExtras()).getScenario());
     }
 
     /** A test taken over a day ago lets the next start; from a lesson's results the fresh test shows the countdown. */

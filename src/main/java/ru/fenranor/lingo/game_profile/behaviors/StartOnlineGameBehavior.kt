@@ -7,10 +7,15 @@ import ru.fenranor.lingo.R
 import ru.fenranor.lingo.app.Controller
 import ru.fenranor.lingo.app.activity.BaseActivity
 import ru.fenranor.lingo.game.GameController
+import ru.fenranor.lingo.game_choose.source.TournamentInfoLocalSourceImpl
+import ru.fenranor.lingo.game_choose.source.TournamentInfoRemoteSourceImpl
 import ru.fenranor.lingo.game_play.GamePlayActivity
 import ru.fenranor.lingo.model.LearnContent
 import ru.fenranor.lingo.sign_in.SignInActivity
 import ru.fenranor.lingo.update_dialog.UpdateDialogFragment
+import rx.Observable
+import rx.android.schedulers.AndroidSchedulers
+import rx.schedulers.Schedulers
 
 class StartOnlineGameBehavior: StartGameBehavior {
     override fun startGame(activity: BaseActivity, accept: Boolean, inviteToken: String?, content: LearnContent,
@@ -42,15 +47,34 @@ class StartOnlineGameBehavior: StartGameBehavior {
                 if (!Controller.getInstance().settings.isUpdated) {
                     UpdateDialogFragment.newInstance().show(activity.supportFragmentManager, "UpdateDialogFragment")
                 }
-                // With zero or fewer games left, the message dialog is shown instead of the game.
-                if (GameController.getInstance().tournamentResponse.games_allowed <= 0) {
-                    builder.setMessage(R.string.no_more_games)
-                    builder.show()
-                    return
-                }
+                // The games left are the server's: asked for and kept before the check, as the
+                // tournament page does, since the hub's banners open no such page.
+                val user = GameController.getInstance().user!!
+                TournamentInfoRemoteSourceImpl().provide().getInfo(user.dict_language, user.game_token.orEmpty())
+                        .concatMap { result -> result.data?.let { TournamentInfoLocalSourceImpl().provide().cache(it) } ?: Observable.just(Unit) }
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe({ }, { startIfGamesLeft(activity, builder, accept, inviteToken, content, playlistId) },
+                                { startIfGamesLeft(activity, builder, accept, inviteToken, content, playlistId) })
+                return
             }
         }
+        start(activity, accept, inviteToken, content, playlistId, tournament)
+    }
 
+    private fun startIfGamesLeft(activity: BaseActivity, builder: AlertDialog.Builder, accept: Boolean, inviteToken: String?,
+                                 content: LearnContent, playlistId: Int) {
+        // With zero or fewer games left, the message dialog is shown instead of the game.
+        if (GameController.getInstance().tournamentResponse.games_allowed <= 0) {
+            builder.setMessage(R.string.no_more_games)
+            builder.show()
+            return
+        }
+        start(activity, accept, inviteToken, content, playlistId, true)
+    }
+
+    private fun start(activity: BaseActivity, accept: Boolean, inviteToken: String?, content: LearnContent, playlistId: Int,
+                      tournament: Boolean) {
         val intent = Intent(activity, GamePlayActivity::class.java)
         Bundle().apply {
             // With no token neither key is set; accept chooses accept_token over invite_token.
