@@ -67,7 +67,8 @@ class StartOnlineGameBehavior: StartGameBehavior {
         // With zero or fewer games left, the message dialog is shown instead of the game.
         if (GameController.getInstance().tournamentResponse.games_allowed <= 0) {
             builder.setMessage(R.string.no_more_games)
-            builder.show()
+            // The asking screen may have closed while the server answered (play again closes it).
+            if (!activity.isFinishing) builder.show()
             return
         }
         start(activity, accept, inviteToken, content, playlistId, true)
