@@ -2,14 +2,18 @@ package ru.fenranor.lingo;
 
 import android.os.Looper;
 
+import com.google.gson.JsonObject;
+
 import java.util.function.BooleanSupplier;
 
+import ru.fenranor.lingo.model.LearnContent;
 import ru.fenranor.lingo.standin.StandInServers;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The host's part in tests: the stand-in servers and waiting for the app's background work.
+ * The host's part in tests: the stand-in servers, the rows they keep, and waiting for the app's
+ * background work.
  */
 public final class Host {
     private Host() {
@@ -56,5 +60,30 @@ public final class Host {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** A lesson's grade of cards in this dictionary, as the lesson upload leaves it on the server. */
+    public static JsonObject grade(int dict, long playlist, int scenario, int grade, int time) {
+        JsonObject row = new JsonObject();
+        row.addProperty("_language", dict);
+        row.addProperty("content", LearnContent.CARDS.getI());
+        row.addProperty("scenario", scenario);
+        row.addProperty("module", 0);
+        row.addProperty("_playlist", playlist);
+        row.addProperty("timestamp", time);
+        row.addProperty("grade", grade);
+        return row;
+    }
+
+    /** A card's mark in this dictionary, as the lesson upload leaves it on the server. */
+    public static JsonObject mark(int dict, long slide, int mark, int time) {
+        JsonObject row = new JsonObject();
+        row.addProperty("languageId", dict);
+        row.addProperty("slideId", slide);
+        row.addProperty("scenario", 100);
+        row.addProperty("content", LearnContent.CARDS.getI());
+        row.addProperty("mark", mark);
+        row.addProperty("timestamp", time);
+        return row;
     }
 }

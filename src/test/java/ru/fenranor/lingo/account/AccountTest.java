@@ -9,8 +9,6 @@ import com.google.gson.JsonArray;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Before;
-import org.junit.BeforeClass;
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,13 +19,12 @@ import java.util.List;
 
 import ru.fenranor.lingo.Host;
 import ru.fenranor.lingo.R;
+import ru.fenranor.lingo.Screens;
 import ru.fenranor.lingo.app.dao.DaoController;
 import ru.fenranor.lingo.app.dao.PlaylistSlides;
 import ru.fenranor.lingo.app.dao.PlaylistSlidesDao;
 import ru.fenranor.lingo.model.GradesEnum;
 import ru.fenranor.lingo.model.Scenarios;
-import ru.fenranor.lingo.onboarding.FreshProcess;
-import ru.fenranor.lingo.onboarding.Screens;
 import ru.fenranor.lingo.sign_in.SignInActivity;
 import ru.fenranor.lingo.sign_in.eventbus.AuthEvent;
 import ru.fenranor.lingo.sign_up.SignUpActivity;
@@ -39,21 +36,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static ru.fenranor.lingo.onboarding.Screens.toast;
+import static ru.fenranor.lingo.Screens.text;
+import static ru.fenranor.lingo.Screens.toast;
+import static ru.fenranor.lingo.Screens.type;
 import static ru.fenranor.lingo.account.Accounts.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 
     private final List<String> signedIn = new ArrayList<>();
-
-    @Rule
-    public final FreshProcess process = new FreshProcess();
-
-    @BeforeClass
-    public static void newProcess() throws Exception {
-        FreshProcess.beforeStart();
-    }
 
     @Before
     public void listen() {
@@ -70,7 +61,7 @@ public class AccountTest {
         StandInStore.Account taken = account("right1");
         SignInActivity in = signIn();
         in.findViewById(R.id.sign_in_sign_up_btn).performClick();
-        Intent next = Screens.next(in);
+        Intent next = Screens.started(in);
         assertTrue(in.isFinishing());
         SignUpActivity up = Robolectric.buildActivity(SignUpActivity.class, next).setup().get();
         signUp(up, taken.email);
@@ -145,13 +136,13 @@ public class AccountTest {
         // lesson upload left them on the server; signing in brings them down
         int now = (int) (System.currentTimeMillis() / 1000);
         JsonArray grades = new JsonArray();
-        grades.add(grade(dict, playlist, 100, 100, now));
-        grades.add(grade(dict, playlist, 102, 80, now));
-        grades.add(grade(dict, playlist, Scenarios.TEST.getI(), 90, now));
-        grades.add(grade(dict, playlist, 104, 90, now - 3 * 24 * 3600));
+        grades.add(Host.grade(dict, playlist, 100, 100, now));
+        grades.add(Host.grade(dict, playlist, 102, 80, now));
+        grades.add(Host.grade(dict, playlist, Scenarios.TEST.getI(), 90, now));
+        grades.add(Host.grade(dict, playlist, 104, 90, now - 3 * 24 * 3600));
         JsonArray marks = new JsonArray();
         for (int i = 0; i < 4; i++) {
-            marks.add(mark(dict, slides.get(i).get_slide(), i < 3 ? 1 : 2, now));
+            marks.add(Host.mark(dict, slides.get(i).get_slide(), i < 3 ? 1 : 2, now));
         }
         StandInServers.store().saveRows(true, account.id, grades, "grade", "timestamp");
         StandInServers.store().saveRows(false, account.id, marks, "mark", "timestamp");

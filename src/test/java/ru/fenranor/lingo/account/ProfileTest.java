@@ -21,8 +21,6 @@ import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.widget.ListView;
 
-import org.junit.BeforeClass;
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,12 +34,11 @@ import java.io.OutputStream;
 
 import ru.fenranor.lingo.Host;
 import ru.fenranor.lingo.R;
+import ru.fenranor.lingo.Screens;
 import ru.fenranor.lingo.common.view.CountryView;
 import ru.fenranor.lingo.game.GameController;
 import ru.fenranor.lingo.game.game.model.User;
 import ru.fenranor.lingo.game_rating.GameRatingActivity;
-import ru.fenranor.lingo.onboarding.FreshProcess;
-import ru.fenranor.lingo.onboarding.Screens;
 import ru.fenranor.lingo.sign_in.SignInActivity;
 import ru.fenranor.lingo.standin.StandInStore;
 import ru.fenranor.lingo.upload_avatar.view.UploadDialog;
@@ -52,18 +49,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static ru.fenranor.lingo.Screens.text;
+import static ru.fenranor.lingo.Screens.toast;
+import static ru.fenranor.lingo.Screens.type;
 import static ru.fenranor.lingo.account.Accounts.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
-
-    @Rule
-    public final FreshProcess process = new FreshProcess();
-
-    @BeforeClass
-    public static void newProcess() throws Exception {
-        FreshProcess.beforeStart();
-    }
 
     @Test
     public void headerShowsTheGameUserAndLeadsOn() throws Exception {
@@ -75,9 +67,9 @@ public class ProfileTest {
         assertEquals("7", text(profile, R.id.user_profile_common_rating));
 
         profile.findViewById(R.id.textViewLock).performClick();
-        assertEquals(SignInActivity.class.getName(), Screens.next(profile).getComponent().getClassName());
+        assertEquals(SignInActivity.class.getName(), Screens.started(profile).getComponent().getClassName());
         profile.findViewById(R.id.user_profile_common_rating_btn).performClick();
-        assertEquals(GameRatingActivity.class.getName(), Screens.next(profile).getComponent().getClassName());
+        assertEquals(GameRatingActivity.class.getName(), Screens.started(profile).getComponent().getClassName());
     }
 
     @Test
@@ -91,7 +83,7 @@ public class ProfileTest {
         // job 11: avatar → source dialog → gallery (after the storage permission) → scaled, saved
         Fragment header = profile.getSupportFragmentManager().findFragmentById(R.id.user_profile_common_container);
         choose(profile, header, 0, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ShadowActivity.IntentForResult galleryOpened = Screens.nextForResult(profile);
+        ShadowActivity.IntentForResult galleryOpened = Screens.startedForResult(profile);
         assertEquals(Intent.ACTION_PICK, galleryOpened.intent.getAction());
         shadowOf(profile).receiveResult(galleryOpened.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture(2000, 1500))));
 
@@ -144,7 +136,7 @@ public class ProfileTest {
 
         Fragment header = profile.getSupportFragmentManager().findFragmentById(R.id.user_profile_common_container);
         choose(profile, header, 1, Manifest.permission.CAMERA);
-        ShadowActivity.IntentForResult camera = Screens.nextForResult(profile);
+        ShadowActivity.IntentForResult camera = Screens.startedForResult(profile);
         Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         // the camera app writes the photo where the app's file provider points it
         File shot = new File(app.getExternalFilesDir(Environment.DIRECTORY_PICTURES), output.getLastPathSegment());

@@ -30,6 +30,7 @@ import java.util.List;
 
 import ru.fenranor.lingo.Host;
 import ru.fenranor.lingo.R;
+import ru.fenranor.lingo.Screens;
 import ru.fenranor.lingo.common.clients.image.picasso.ZipFileHandler;
 import ru.fenranor.lingo.content_download_job.ContentDownloadJobService;
 import ru.fenranor.lingo.content_update_job.ContentUpdateJobService;
@@ -43,7 +44,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class ContentUpdateTest extends ExtrasTest {
+public class ContentUpdateTest {
 
     @After
     public void shippedContent() {
@@ -53,19 +54,19 @@ public class ContentUpdateTest extends ExtrasTest {
     /** Job 41: the hub offers the server's newer content; accepting schedules the download. */
     private static Activity acceptUpdate() {
         System.setProperty(ContentStore.NEWER_CONTENT, "true");
-        Activity hub = Journey.hub();
+        Activity hub = Screens.hub();
         Host.waitFor(() -> hub.findViewById(R.id.game_profile_update_content_container).isShown(), 10000);
-        Journey.click(hub, R.id.game_profile_update_content_btn);
-        DialogFragment offer = (DialogFragment) Journey.fragments(hub).getSupportFragmentManager().findFragmentByTag("UpdateDialogFragment");
+        Screens.click(hub, R.id.game_profile_update_content_btn);
+        DialogFragment offer = Screens.fragment(hub, "UpdateDialogFragment");
         ((AlertDialog) offer.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Host.waitFor(() -> Journey.pending(ContentDownloadJobService.class) != null, 5000);
+        Host.waitFor(() -> Screens.pending(ContentDownloadJobService.class) != null, 5000);
         return hub;
     }
 
     /** Job 42: the download job has the system's DownloadManager fetch the pack, the hub shows it. */
     private static long download(Activity hub) {
-        Journey.runJob(ContentDownloadJobService.class);
-        DownloadManager dm = (DownloadManager) Journey.app().getSystemService(Context.DOWNLOAD_SERVICE);
+        Screens.runJob(ContentDownloadJobService.class);
+        DownloadManager dm = (DownloadManager) Screens.app().getSystemService(Context.DOWNLOAD_SERVICE);
         ShadowDownloadManager downloads = shadowOf(dm);
         Host.waitFor(() -> downloads.getRequestCount() > 0, 10000);
         assertTrue(hub.findViewById(R.id.game_profile_update_content_bar).isShown());
@@ -74,15 +75,15 @@ public class ContentUpdateTest extends ExtrasTest {
 
     /** The system's part: the download ends with these bytes and DOWNLOAD_COMPLETE is broadcast. */
     private static void complete(long id, byte[] file) {
-        DownloadManager dm = (DownloadManager) Journey.app().getSystemService(Context.DOWNLOAD_SERVICE);
+        DownloadManager dm = (DownloadManager) Screens.app().getSystemService(Context.DOWNLOAD_SERVICE);
         ShadowDownloadManager.ShadowRequest request = shadowOf(shadowOf(dm).getRequest(id));
         request.setTotalSize(file.length);
         request.setBytesSoFar(file.length);
         request.setStatus(DownloadManager.STATUS_SUCCESSFUL);
         Uri stored = ContentUris.withAppendedId(Uri.parse("content://downloads/all_downloads"), id);
-        shadowOf(Journey.app().getContentResolver()).registerInputStream(stored, new ByteArrayInputStream(file));
-        Journey.broadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
-        Journey.settle(300);
+        shadowOf(Screens.app().getContentResolver()).registerInputStream(stored, new ByteArrayInputStream(file));
+        Screens.broadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
+        Screens.settle(300);
     }
 
     private static byte[] fetch(Uri uri) throws Exception {
@@ -96,25 +97,25 @@ public class ContentUpdateTest extends ExtrasTest {
     public void acceptedUpdateInstallsTheServersContent() throws Exception {
         Activity hub = acceptUpdate();
         long id = download(hub);
-        DownloadManager dm = (DownloadManager) Journey.app().getSystemService(Context.DOWNLOAD_SERVICE);
+        DownloadManager dm = (DownloadManager) Screens.app().getSystemService(Context.DOWNLOAD_SERVICE);
         complete(id, fetch(shadowOf(shadowOf(dm).getRequest(id)).getUri()));
 
         Events events = Events.listen();
-        Journey.runJob(ContentUpdateJobService.class);
+        Screens.runJob(ContentUpdateJobService.class);
         Host.waitFor(() -> !events.seen.isEmpty(), 30000);
         assertEquals(OnInstallUpdateCompleted.class, events.seen.get(0));
         assertTrue(!hub.findViewById(R.id.game_profile_update_content_container).isShown());
 
-        Journey.tap(Journey.categories(hub), 0);
-        Activity playlists = Journey.follow(hub);
+        Screens.tap(Screens.categories(hub), 0);
+        Activity playlists = Screens.follow(hub);
         RecyclerView rv = playlists.findViewById(R.id.lesson_playlists_rv);
         Host.waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 3, 10000);
         rv.scrollToPosition(2);
-        Journey.settle(300);
+        Screens.settle(300);
         assertEquals("Pets + On the farm", ((TextView) rv.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.category)).getText().toString());
 
-        Activity again = Journey.relaunch();
-        Journey.settle(3000);
+        Activity again = Screens.relaunch();
+        Screens.settle(3000);
         assertTrue(!again.findViewById(R.id.game_profile_update_content_container).isShown());
     }
 
@@ -127,7 +128,7 @@ public class ContentUpdateTest extends ExtrasTest {
         complete(id, "not a zip archive".getBytes());
 
         Events events = Events.listen();
-        Journey.runJob(ContentUpdateJobService.class);
+        Screens.runJob(ContentUpdateJobService.class);
         Host.waitFor(() -> !events.seen.isEmpty(), 30000);
         assertEquals(OnInstallUpdateError.class, events.seen.get(0));
         assertArrayEquals(images, FileUtils.readFileToByteArray(ZipFileHandler.getFile()));

@@ -14,6 +14,8 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 import java.util.List;
 
+import ru.fenranor.lingo.Screens;
+
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -34,14 +36,14 @@ final class FakePlay extends IInAppBillingService.Stub {
     static FakePlay install() {
         FakePlay play = new FakePlay();
         Intent bind = new Intent("com.android.vending.billing.InAppBillingService.BIND").setPackage("com.android.vending");
-        shadowOf(Journey.app()).setComponentNameAndServiceForBindServiceForIntent(bind,
+        shadowOf(Screens.app()).setComponentNameAndServiceForBindServiceForIntent(bind,
                 new ComponentName("com.android.vending", "com.android.vending.billing.InAppBillingService"), play);
         return play;
     }
 
     /** The user confirms the purchase on Play's screen, which returns its result to the app. */
     void pay(Activity activity) throws JSONException {
-        Intent screen = Journey.started(activity);
+        Intent screen = Screens.started(activity);
         if (!"com.android.vending.billing.PURCHASE".equals(screen.getAction())) {
             throw new AssertionError("the app did not open Play's purchase screen: " + screen);
         }
@@ -112,7 +114,7 @@ final class FakePlay extends IInAppBillingService.Stub {
         pendingPayload = payload;
         Bundle out = new Bundle();
         out.putInt("RESPONSE_CODE", 0);
-        out.putParcelable("BUY_INTENT", PendingIntent.getActivity(Journey.app(), 0,
+        out.putParcelable("BUY_INTENT", PendingIntent.getActivity(Screens.app(), 0,
                 new Intent("com.android.vending.billing.PURCHASE"), PendingIntent.FLAG_IMMUTABLE));
         return out;
     }

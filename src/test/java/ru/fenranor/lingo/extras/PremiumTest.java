@@ -18,6 +18,7 @@ import java.util.Map;
 
 import ru.fenranor.lingo.Host;
 import ru.fenranor.lingo.R;
+import ru.fenranor.lingo.Screens;
 import ru.fenranor.lingo.app.Controller;
 import ru.fenranor.lingo.game_play.GamePlayActivity;
 import ru.fenranor.lingo.premium_acknowledge_job.PremiumAcknowledgeJobService;
@@ -38,14 +39,14 @@ import static org.junit.Assert.assertTrue;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "ru")
-public class PremiumTest extends ExtrasTest {
+public class PremiumTest {
 
     /** The hub's "play", then the flashcards game of the game choice. */
     private static void chooseFlashcardsGame(Activity hub) {
-        Journey.action(hub, 2);
-        Journey.click(hub, R.id.textViewPlay);
-        Journey.click(hub, R.id.game_choose_games_flashcards);
-        Journey.settle(500);
+        Screens.action(hub, 2);
+        Screens.click(hub, R.id.textViewPlay);
+        Screens.click(hub, R.id.game_choose_games_flashcards);
+        Screens.settle(500);
     }
 
     private static ViewGroup products(Activity premium) {
@@ -59,35 +60,35 @@ public class PremiumTest extends ExtrasTest {
     @Test
     public void signedOutBuyerIsSentToSignIn() {
         FakePlay.install();
-        Activity settings = Journey.settings(Journey.hub());
-        Journey.click(settings, R.id.settings_premium);
-        PremiumSubscriptionsActivity premium = Journey.follow(settings);
+        Activity settings = Screens.settings(Screens.hub());
+        Screens.click(settings, R.id.settings_premium);
+        PremiumSubscriptionsActivity premium = Screens.follow(settings);
         ViewGroup rows = products(premium);
-        Journey.shows("1 месяц", premium, R.id.item_premium_subscription_duration);
+        Screens.shows("1 месяц", premium, R.id.item_premium_subscription_duration);
         assertEquals(3, rows.getChildCount());
 
         rows.getChildAt(0).performClick();
         Host.waitFor(() -> premium.getSupportFragmentManager().findFragmentByTag("AuthDialog") != null, 5000);
         DialogFragment prompt = (DialogFragment) premium.getSupportFragmentManager().findFragmentByTag("AuthDialog");
         ((android.app.AlertDialog) prompt.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertEquals(SignInActivity.class.getName(), Journey.startedName(premium));
+        assertEquals(SignInActivity.class.getName(), Screens.startedName(premium));
         assertFalse(Controller.getInstance().isPurchased());
     }
 
     /** Job 35 without Google Play: nothing is on sale, the user stays free, the game locked. */
     @Test
     public void withoutBillingLockedContentStaysLocked() {
-        Activity hub = Journey.hub("free@example.com", "secret1");
+        Activity hub = Screens.hub("free@example.com", "secret1");
         chooseFlashcardsGame(hub);
-        PremiumSubscriptionsActivity premium = Journey.follow(hub);
-        Journey.settle(2000);
+        PremiumSubscriptionsActivity premium = Screens.follow(hub);
+        Screens.settle(2000);
         assertEquals(View.GONE, premium.findViewById(R.id.premium_subscriptions_bar).getVisibility());
         assertEquals(0, ((ViewGroup) premium.findViewById(R.id.premium_subscriptions_container)).getChildCount());
 
-        Journey.back();
+        Screens.back();
         assertEquals(View.VISIBLE, hub.findViewById(R.id.game_choose_games_flashcards).findViewById(R.id.item_game_choose_premium).getVisibility());
-        Journey.click(hub, R.id.game_choose_games_flashcards);
-        assertEquals(PremiumSubscriptionsActivity.class.getName(), Journey.startedName(hub));
+        Screens.click(hub, R.id.game_choose_games_flashcards);
+        assertEquals(PremiumSubscriptionsActivity.class.getName(), Screens.startedName(hub));
         assertFalse(Controller.getInstance().isPurchased());
     }
 
@@ -95,30 +96,30 @@ public class PremiumTest extends ExtrasTest {
     @Test
     public void purchaseRunsThroughBothJobsAndOpensLockedContent() throws Exception {
         FakePlay play = FakePlay.install();
-        Activity hub = Journey.hub("buyer@example.com", "secret1");
+        Activity hub = Screens.hub("buyer@example.com", "secret1");
         chooseFlashcardsGame(hub);
-        PremiumSubscriptionsActivity premium = Journey.follow(hub);
+        PremiumSubscriptionsActivity premium = Screens.follow(hub);
         products(premium).getChildAt(0).performClick();
-        Journey.settle(500);
+        Screens.settle(500);
         play.pay(premium);
-        Journey.settle(500);
+        Screens.settle(500);
         assertTrue(premium.isFinishing());
         assertFalse(Controller.getInstance().isPurchased());
 
-        Journey.runJob(PremiumAcknowledgeJobService.class);
-        Host.waitFor(() -> Journey.pending(PremiumRemoteJobService.class) != null, 5000);
+        Screens.runJob(PremiumAcknowledgeJobService.class);
+        Host.waitFor(() -> Screens.pending(PremiumRemoteJobService.class) != null, 5000);
 
         Purchases purchases = new Purchases();
         EventBus.getDefault().register(purchases);
-        Journey.runJob(PremiumRemoteJobService.class);
+        Screens.runJob(PremiumRemoteJobService.class);
         Host.waitFor(() -> purchases.count > 0, 10000);
         List<Map<String, String>> stored = StandInServers.store().purchases();
         assertEquals(play.purchaseToken, stored.get(stored.size() - 1).get("purchase_token"));
         assertTrue(Controller.getInstance().isPurchased());
 
-        Journey.back();
-        Journey.click(hub, R.id.game_choose_games_flashcards);
-        assertEquals(GamePlayActivity.class.getName(), Journey.startedName(hub));
+        Screens.back();
+        Screens.click(hub, R.id.game_choose_games_flashcards);
+        assertEquals(GamePlayActivity.class.getName(), Screens.startedName(hub));
     }
 
     /**
@@ -130,16 +131,16 @@ public class PremiumTest extends ExtrasTest {
     public void eachStartTakesPremiumFromPlaysVerifiedPurchase() throws Exception {
         FakePlay play = FakePlay.install();
         play.own("lingo.subscription2.3months");
-        Journey.hub("owner@example.com", "secret1");
+        Screens.hub("owner@example.com", "secret1");
         assertFalse(Controller.getInstance().isPurchased());
 
-        Journey.relaunch();
+        Screens.relaunch();
         assertTrue(Controller.getInstance().isPurchased());
         List<Map<String, String>> stored = StandInServers.store().purchases();
         assertEquals(play.purchaseToken, stored.get(stored.size() - 1).get("purchase_token"));
 
         play.cancel();
-        Journey.relaunch();
+        Screens.relaunch();
         assertFalse(Controller.getInstance().isPurchased());
     }
 

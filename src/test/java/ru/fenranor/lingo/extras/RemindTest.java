@@ -20,6 +20,7 @@ import java.util.TimeZone;
 
 import ru.fenranor.lingo.Host;
 import ru.fenranor.lingo.R;
+import ru.fenranor.lingo.Screens;
 import ru.fenranor.lingo.remind_job.RemindJobService;
 import ru.fenranor.lingo.remind_job.RemindStarterJobService;
 import ru.fenranor.lingo.splash.SplashScreenActivity;
@@ -29,7 +30,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class RemindTest extends ExtrasTest {
+public class RemindTest {
     private static final TimeZone ZONE = TimeZone.getDefault();
 
     @After
@@ -39,57 +40,57 @@ public class RemindTest extends ExtrasTest {
 
     /** Jobs 38 and 39: 09:30 on Monday and Wednesday, chosen from the settings. */
     private static Activity chooseReminder() {
-        Activity settings = Journey.settings(Journey.hub());
-        Journey.click(settings, R.id.reminder);
-        Activity remind = Journey.follow(settings);
+        Activity settings = Screens.settings(Screens.hub());
+        Screens.click(settings, R.id.reminder);
+        Activity remind = Screens.follow(settings);
 
-        Journey.click(remind, R.id.set_time);
+        Screens.click(remind, R.id.set_time);
         TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateTime(9, 30);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Journey.settle(500);
+        Screens.settle(500);
 
-        Journey.click(remind, R.id.set_interval);
-        Activity days = Journey.follow(remind);
+        Screens.click(remind, R.id.set_interval);
+        Activity days = Screens.follow(remind);
         RecyclerView rv = days.findViewById(R.id.remind_day_rv);
         // rows Monday..Sunday; the first run reminds on Tuesday and Thursday
         for (int row : new int[]{0, 1, 2, 3}) {
             rv.findViewHolderForAdapterPosition(row).itemView.performClick();
-            Journey.settle(300);
+            Screens.settle(300);
         }
-        Journey.back();
-        Journey.back();
+        Screens.back();
+        Screens.back();
         return settings;
     }
 
     @Test
     public void timeAndDaysShowInSettingsAndScheduleTheStarter() {
         Activity settings = chooseReminder();
-        Journey.shows("Monday, Wednesday, 9:30", settings, R.id.reminder);
+        Screens.shows("Monday, Wednesday, 9:30", settings, R.id.reminder);
         // the starter runs at the next 09:30
         Calendar next = Calendar.getInstance();
         next.set(Calendar.HOUR_OF_DAY, 9);
         next.set(Calendar.MINUTE, 30);
         if (!next.after(Calendar.getInstance())) next.add(Calendar.DATE, 1);
         long due = next.getTimeInMillis() - System.currentTimeMillis();
-        assertEquals(due, Journey.pending(RemindStarterJobService.class).getMaxExecutionDelayMillis(), 120000);
+        assertEquals(due, Screens.pending(RemindStarterJobService.class).getMaxExecutionDelayMillis(), 120000);
     }
 
     /** Job 40: the starter schedules the daily job, which reminds on the chosen days only. */
     @Test
     public void dailyJobRemindsOnChosenDaysOnly() {
         chooseReminder();
-        Journey.runJob(RemindStarterJobService.class);
-        assertTrue(Journey.pending(RemindJobService.class).isPeriodic());
+        Screens.runJob(RemindStarterJobService.class);
+        assertTrue(Screens.pending(RemindJobService.class).isPeriodic());
 
-        NotificationManager nm = (NotificationManager) Journey.app().getSystemService(Context.NOTIFICATION_SERVICE);
+        NotificationManager nm = (NotificationManager) Screens.app().getSystemService(Context.NOTIFICATION_SERVICE);
         today(Calendar.TUESDAY);
-        Journey.runJob(RemindJobService.class);
-        Journey.settle(500);
+        Screens.runJob(RemindJobService.class);
+        Screens.settle(500);
         assertEquals(0, shadowOf(nm).size());
 
         today(Calendar.MONDAY);
-        Journey.runJob(RemindJobService.class);
+        Screens.runJob(RemindJobService.class);
         Host.waitFor(() -> shadowOf(nm).size() == 1, 5000);
         Notification n = shadowOf(nm).getAllNotifications().get(0);
         assertEquals(SplashScreenActivity.class.getName(),

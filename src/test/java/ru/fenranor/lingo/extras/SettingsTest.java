@@ -27,6 +27,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import ru.fenranor.lingo.Host;
 import ru.fenranor.lingo.R;
+import ru.fenranor.lingo.Screens;
 import ru.fenranor.lingo.app.Controller;
 import ru.fenranor.lingo.app.dao.DaoController;
 import ru.fenranor.lingo.app.events.OnDictionaryChanged;
@@ -42,12 +43,12 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class SettingsTest extends ExtrasTest {
+public class SettingsTest {
 
     /** Picks a language by its title in the list SelectLanguageActivity shows. */
     private static void pick(Activity settings, int field, String title) {
-        Journey.click(settings, field);
-        Activity select = Journey.follow(settings);
+        Screens.click(settings, field);
+        Activity select = Screens.follow(settings);
         RecyclerView rv = select.findViewById(R.id.select_language_rv);
         Host.waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0, 10000);
         for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
@@ -56,30 +57,30 @@ public class SettingsTest extends ExtrasTest {
                 row.performClick();
             }
         }
-        Journey.settle(1000);
-        Journey.back();
+        Screens.settle(1000);
+        Screens.back();
     }
 
     /** Job 45: the user's choices, and a reset that brings back the first run. */
     @Test
     public void settingsShowTheChoicesAndResetStartsAfresh() {
-        Activity hub = Journey.hub("settings@example.com", "secret1");
-        SettingsActivity settings = (SettingsActivity) Journey.settings(hub);
-        Journey.shows(String.valueOf(StandInServers.store().accountByEmail("settings@example.com").id), settings, R.id.settings_user_id);
-        Journey.shows("English", settings, R.id.your_language);
-        Journey.shows("English", settings, R.id.your_dictionary);
-        Journey.shows("Tuesday, Thursday, 20:25", settings, R.id.reminder);
+        Activity hub = Screens.hub("settings@example.com", "secret1");
+        SettingsActivity settings = (SettingsActivity) Screens.settings(hub);
+        Screens.shows(String.valueOf(StandInServers.store().accountByEmail("settings@example.com").id), settings, R.id.settings_user_id);
+        Screens.shows("English", settings, R.id.your_language);
+        Screens.shows("English", settings, R.id.your_dictionary);
+        Screens.shows("Tuesday, Thursday, 20:25", settings, R.id.reminder);
 
-        Journey.click(settings, R.id.feedback);
-        assertEquals("market://details?id=ru.fenranor.lingo", Journey.started(settings).getDataString());
+        Screens.click(settings, R.id.feedback);
+        assertEquals("market://details?id=ru.fenranor.lingo", Screens.started(settings).getDataString());
 
-        Journey.click(settings, R.id.reset_app);
+        Screens.click(settings, R.id.reset_app);
         AlertDialog reset = (AlertDialog) ShadowDialog.getLatestDialog();
         reset.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Intent restart = Journey.started(settings);
+        Intent restart = Screens.started(settings);
         assertEquals(SplashScreenActivity.class.getName(), restart.getComponent().getClassName());
-        Activity splash = Journey.open(restart);
-        assertEquals(OnBoardingActivity.class, Journey.follow(splash).getClass());
+        Activity splash = Screens.open(restart);
+        assertEquals(OnBoardingActivity.class, Screens.follow(splash).getClass());
         assertEquals(-1, Controller.getInstance().getSettings().getUserId());
     }
 
@@ -89,32 +90,32 @@ public class SettingsTest extends ExtrasTest {
      */
     @Test
     public void languageChoicesAndTheSameLanguageWarning() {
-        Activity hub = Journey.hub("german@example.com", "secret1");
-        Activity settings = Journey.settings(hub);
+        Activity hub = Screens.hub("german@example.com", "secret1");
+        Activity settings = Screens.settings(hub);
         Dictionaries changes = new Dictionaries();
         EventBus.getDefault().register(changes);
         pick(settings, R.id.your_dictionary, "Deutsch");
         Host.waitFor(() -> changes.id == 4, 5000);
-        Journey.shows("Deutsch", settings, R.id.your_dictionary);
+        Screens.shows("Deutsch", settings, R.id.your_dictionary);
         long user = StandInServers.store().accountByEmail("german@example.com").id;
         assertEquals(4, DaoController.getInstance().getDaoSession().getUsersDao().load(user).get_dictionary());
 
         pick(settings, R.id.your_language, "Deutsch");
-        settings = Journey.follow(settings);
-        Journey.shows("Dienstag, Donnerstag, 20:25", settings, R.id.reminder);
-        Journey.shows("Deutsch", settings, R.id.your_language);
+        settings = Screens.follow(settings);
+        Screens.shows("Dienstag, Donnerstag, 20:25", settings, R.id.reminder);
+        Screens.shows("Deutsch", settings, R.id.your_language);
 
-        hub = Journey.back();
-        hub = Journey.follow(hub);
-        Journey.shows("Deutsch", hub, R.id.game_profile_dictionary);
-        Journey.action(hub, 2);
-        Journey.click(hub, R.id.textViewPlay);
-        Journey.click(hub, R.id.game_choose_games_flashcards);
+        hub = Screens.back();
+        hub = Screens.follow(hub);
+        Screens.shows("Deutsch", hub, R.id.game_profile_dictionary);
+        Screens.action(hub, 2);
+        Screens.click(hub, R.id.textViewPlay);
+        Screens.click(hub, R.id.game_choose_games_flashcards);
         Host.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 5000);
         android.app.AlertDialog warning = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(hub.getString(R.string.langs_are_the_same), shadowOf(warning).getMessage().toString());
         warning.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
-        assertEquals(SettingsActivity.class.getName(), Journey.startedName(hub));
+        assertEquals(SettingsActivity.class.getName(), Screens.startedName(hub));
     }
 
     /** Jobs 48 and 49: the dictionary's radio station plays; a TV channel opens in the player. */
@@ -122,11 +123,11 @@ public class SettingsTest extends ExtrasTest {
     public void radioPlaysAndTvOpensThePlayer() throws Exception {
         List<MediaPlayer> players = new ArrayList<>();
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
-        Activity hub = Journey.hub();
+        Activity hub = Screens.hub();
         String station = Host.servers() + "/game/basic/web/media/radio/2.wav";
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(station), new ShadowMediaPlayer.MediaInfo(60000, 0));
 
-        Journey.action(hub, 5);
+        Screens.action(hub, 5);
         RecyclerView stations = shown(hub, RadioDialog.TAG).findViewById(R.id.radio_rv);
         assertEquals(1, stations.getAdapter().getItemCount());
         View row = stations.findViewHolderForAdapterPosition(0).itemView;
@@ -136,10 +137,10 @@ public class SettingsTest extends ExtrasTest {
         Host.waitFor(radio::isPlaying, 5000);
         assertEquals(DataSource.toDataSource(station), shadowOf(radio).getDataSource());
 
-        Journey.action(hub, 6);
+        Screens.action(hub, 6);
         RecyclerView channels = shown(hub, VideoDialog.TAG).findViewById(R.id.dialog_video_rv);
         channels.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.play_button_container).performClick();
-        ExoPlayerActivity player = Journey.follow(hub);
+        ExoPlayerActivity player = Screens.follow(hub);
         PlayerView view = player.findViewById(R.id.exo_player_activity_view);
         assertEquals(Host.servers() + "/game/basic/web/media/tv/2.wav",
                 view.getPlayer().getCurrentMediaItem().localConfiguration.uri.toString());
@@ -147,8 +148,7 @@ public class SettingsTest extends ExtrasTest {
 
     /** The list a dialog of the hub shows, once loaded. */
     private static View shown(Activity hub, String tag) {
-        Host.waitFor(() -> Journey.fragments(hub).getSupportFragmentManager().findFragmentByTag(tag) != null, 5000);
-        Dialog dialog = ((DialogFragment) Journey.fragments(hub).getSupportFragmentManager().findFragmentByTag(tag)).getDialog();
+        Dialog dialog = Screens.<DialogFragment>fragment(hub, tag).getDialog();
         View root = dialog.getWindow().getDecorView();
         RecyclerView rv = findList(root);
         Host.waitFor(() -> rv.getAdapter().getItemCount() > 0 && rv.findViewHolderForAdapterPosition(0) != null, 10000);

@@ -3,10 +3,14 @@ package ru.fenranor.lingo.games;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import org.json.JSONObject;
@@ -17,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.List;
 
 import io.socket.client.Ack;
@@ -27,8 +32,13 @@ import ru.fenranor.lingo.LingoApp;
 import ru.fenranor.lingo.R;
 import ru.fenranor.lingo.ServerHost;
 import ru.fenranor.lingo.app.Controller;
+import ru.fenranor.lingo.app.api.DBIO;
 import ru.fenranor.lingo.app.dao.PlaylistsStatistics;
+import ru.fenranor.lingo.content_cards.ContentCardsFragment;
+import ru.fenranor.lingo.content_words.ContentWordsFragment;
 import ru.fenranor.lingo.game.GameController;
+import ru.fenranor.lingo.game_choose.GameChooseFragment;
+import ru.fenranor.lingo.game_content.GameContentFragment;
 import ru.fenranor.lingo.game_memorize.GameMemorizeActivity;
 import ru.fenranor.lingo.game_play.GamePlayActivity;
 import ru.fenranor.lingo.game_play_cancel.GameCancelDialogFragment;
@@ -36,6 +46,8 @@ import ru.fenranor.lingo.game_play_end.GamePlayEndFragment;
 import ru.fenranor.lingo.game_rating.GameRatingActivity;
 import ru.fenranor.lingo.game_rating.adapter.GameRatingCommonHolder;
 import ru.fenranor.lingo.game_rating.adapter.GameRatingTournamentHolder;
+import ru.fenranor.lingo.lesson_content.LessonContentFragment;
+import ru.fenranor.lingo.model.LearnContent;
 import ru.fenranor.lingo.premium_subscriptions.PremiumSubscriptionsActivity;
 import ru.fenranor.lingo.standin.StandInServers;
 import ru.fenranor.lingo.standin.StandInStore;
@@ -44,6 +56,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static ru.fenranor.lingo.Screens.*;
 
 /**
  * A Russian-speaking learner of English (the device in Russian, so the games start without the
@@ -52,7 +65,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "ru")
-public class GamesTest extends Play {
+public class GamesTest {
 
     private final java.util.Map<String, String> standIn = new java.util.HashMap<>();
 
@@ -79,10 +92,6 @@ public class GamesTest extends Play {
         Activity hub = hub();
         Controller.getInstance().setPurchased(true);
         return hub;
-    }
-
-    private static String text(View v, int id) {
-        return String.valueOf(((TextView) v.findViewById(id)).getText());
     }
 
     /** The user confirms the dialog's question. */
@@ -259,8 +268,9 @@ public class GamesTest extends Play {
         action(hub, 1);
         View join = fragment(hub, "GameTournamentFragment").getView().findViewById(R.id.game_tournament_btn_ok);
         click(join);
-        assertEquals(GamePlayActivity.class.getName(), startedName(hub));
-        assertTrue(shadowOf(hub).getNextStartedActivity().getBooleanExtra(GamePlayActivity.TOURNAMENT, false));
+        Intent game = started(hub);
+        assertEquals(GamePlayActivity.class.getName(), game.getComponent().getClassName());
+        assertTrue(game.getBooleanExtra(GamePlayActivity.TOURNAMENT, false));
 
         StandInStore store = StandInServers.store();
         for (int i = 0; i < 10; i++) {
@@ -282,6 +292,7 @@ public class GamesTest extends Play {
     @Test
     public void signedInPremiumPlayerWinsATournamentMatch() {
         quickMatches(300);
+        StandInServers.store().createAccount("champion@example.com", "Champion", "secret1", "en");
         Activity hub = hub("champion@example.com", "secret1");
         Controller.getInstance().setPurchased(true);
         View page = gamesPage(hub, 2);
@@ -406,6 +417,80 @@ public class GamesTest extends Play {
             assertEquals(java.util.Collections.singletonList(1), playlistResults());
         } finally {
             friend.close();
+        }
+    }
+
+    /** The user waits a while: the screen's delayed work runs. */
+    private static void linger(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    /** The hub's "play", then the game choice's page: 0 multiplayer, 1 memorize, 2 tournament. */
+    private static View gamesPage(Activity hub, int page) {
+        action(hub, 2);
+        click(hub, R.id.textViewPlay);
+        GameChooseFragment choose = fragment(hub, "GameChooseFragment");
+        for (int i = 0; i < page; i++) click(choose.getView().findViewById(R.id.game_choose_arrow_right));
+        settle(300);
+        for (Fragment f : choose.getChildFragmentManager().getFragments()) {
+            if (f.getUserVisibleHint()) return f.getView();
+        }
+        throw new AssertionError("no page " + page);
+    }
+
+    /**
+     * The player answers every slide of the game rightly (the first one wrongly once, with a
+     * mistake), as the user reads them off the screen, until the end screen shows.
+     */
+    private static GamePlayEndFragment playThrough(Activity game, boolean mistake) {
+        FragmentActivity a = (FragmentActivity) game;
+        Host.waitFor(() -> game.findViewById(R.id.frameBattlefield).getVisibility() == View.VISIBLE, 30000);
+        LessonContentFragment lesson = (LessonContentFragment) a.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof GameContentFragment).findFirst().get()
+                .getChildFragmentManager().findFragmentByTag(LessonContentFragment.TAG);
+        long end = System.currentTimeMillis() + 60000;
+        boolean wrong = mistake;
+        while (a.getSupportFragmentManager().findFragmentByTag(GamePlayEndFragment.TAG) == null) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("the game did not end");
+            answer(lesson, wrong);
+            wrong = false;
+            linger(1500);
+            settle(50);
+        }
+        return (GamePlayEndFragment) a.getSupportFragmentManager().findFragmentByTag(GamePlayEndFragment.TAG);
+    }
+
+    private static void answer(LessonContentFragment lesson, boolean wrong) {
+        DBIO.SlideData slide;
+        try {
+            slide = lesson.current();
+        } catch (IndexOutOfBoundsException through) {
+            return;
+        }
+        View view = lesson.getView();
+        if (view.findViewById(R.id.lesson_content_next_container).getVisibility() == View.VISIBLE) {
+            click(view.findViewById(R.id.tvNext)); // the card shown after a mistake
+            return;
+        }
+        // A choice: the list of words or phrases, or the grid of cards.
+        for (int id : new int[]{R.id.listView, R.id.gridView}) {
+            AdapterView<?> choices = view.findViewById(id);
+            if (choices == null || !choices.isShown()) continue;
+            for (int i = 0; i < choices.getAdapter().getCount(); i++) {
+                if ((((DBIO.SlideData) choices.getAdapter().getItem(i)).slide == slide.slide) != wrong) {
+                    click(choices.getAdapter().getView(i, null, choices));
+                    return;
+                }
+            }
+        }
+        if (view.findViewById(R.id.layoutTrueFalse).getVisibility() == View.VISIBLE) {
+            // True when the pair shown is the slide's own: a card's word, a word's translation.
+            boolean cards = slide.content == LearnContent.CARDS;
+            View shown = lesson.getChildFragmentManager()
+                    .findFragmentByTag(cards ? ContentCardsFragment.TAG : ContentWordsFragment.TAG).getView();
+            CharSequence pair = ((TextView) shown.findViewById(cards ? R.id.tvWord : R.id.textViewTranslation)).getText();
+            boolean own = (cards ? slide.dict_name : slide.ui_name).contentEquals(pair);
+            click(view.findViewById(own != wrong ? R.id.tvTrue : R.id.tvFalse));
         }
     }
 }

@@ -8,7 +8,6 @@ import android.view.View;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,9 +18,8 @@ import java.util.List;
 
 import ru.fenranor.lingo.Host;
 import ru.fenranor.lingo.R;
-import ru.fenranor.lingo.extras.ExtrasTest;
+import ru.fenranor.lingo.Screens;
 import ru.fenranor.lingo.game.GameController;
-import ru.fenranor.lingo.model.LearnContent;
 import ru.fenranor.lingo.game_rating.GameRatingActivity;
 import ru.fenranor.lingo.settings.SettingsActivity;
 import ru.fenranor.lingo.sign_in.SignInActivity;
@@ -35,7 +33,7 @@ import static org.junit.Assert.assertTrue;
 
 /** Jobs 13 and 23: the game hub, where the launcher and onboarding land, and its stats panel. */
 @RunWith(RobolectricTestRunner.class)
-public class HubTest extends ExtrasTest {
+public class HubTest {
 
     static StandInStore store() {
         return StandInServers.store();
@@ -43,6 +41,16 @@ public class HubTest extends ExtrasTest {
 
     static StandInStore.Account account(String name) {
         return store().createAccount(name.toLowerCase() + System.nanoTime() + "@example.com", name, "secret1", "en");
+    }
+
+    /** A first run signed in with an account the server has (password "secret1"): the hub, once connected. */
+    static Activity signedIn(String email) {
+        return Screens.connected(Screens.hub(email, "secret1"));
+    }
+
+    /** A first run without an account: the hub, once connected. */
+    static Activity guest() {
+        return Screens.connected(Screens.hub());
     }
 
     static int online() {
@@ -56,50 +64,50 @@ public class HubTest extends ExtrasTest {
     public void hubShowsThePlayerAndTheServersCounts() {
         store().gameFinished();
         StandInStore.Account account = account("Hubert");
-        Activity hub = Hub.signedIn(account.email);
-        Hub.shows("Hubert", hub, R.id.user_profile_common_name);
-        Host.waitFor(() -> String.valueOf(online()).equals(Hub.text(hub, R.id.textViewOnline)), 15000);
+        Activity hub = signedIn(account.email);
+        Screens.shows("Hubert", hub, R.id.user_profile_common_name);
+        Host.waitFor(() -> String.valueOf(online()).equals(Screens.text(hub, R.id.textViewOnline)), 15000);
         int today = store().gamesSince(StandInStore.periodStart("day", System.currentTimeMillis()));
         assertTrue(today > 0);
-        Hub.shows(String.valueOf(today), hub, R.id.textViewGamesToday);
-        Hub.shows("English", hub, R.id.game_profile_dictionary);
+        Screens.shows(String.valueOf(today), hub, R.id.textViewGamesToday);
+        Screens.shows("English", hub, R.id.game_profile_dictionary);
     }
 
     /** Job 13: each carousel item, the gear, "play" and the update banner open their screens. */
     @Test
     public void carouselGearPlayAndUpdateBannerOpenTheirScreens() {
-        Activity hub = Hub.signedIn(account("Carol").email);
-        Hub.action(hub, 0);
-        assertEquals(GameRatingActivity.class.getName(), Hub.startedName(hub));
-        Hub.action(hub, 1);
-        Hub.fragment(hub, "GameTournamentFragment");
+        Activity hub = signedIn(account("Carol").email);
+        Screens.action(hub, 0);
+        assertEquals(GameRatingActivity.class.getName(), Screens.startedName(hub));
+        Screens.action(hub, 1);
+        Screens.fragment(hub, "GameTournamentFragment");
         hub.onBackPressed();
-        Hub.action(hub, 3);
+        Screens.action(hub, 3);
         Host.waitFor(() -> hub.findViewById(R.id.playlists7).isShown(), 5000);
         assertFalse(hub.findViewById(R.id.gamesOnlineView).isShown());
-        Hub.action(hub, 2);
+        Screens.action(hub, 2);
         Host.waitFor(() -> hub.findViewById(R.id.gamesOnlineView).isShown(), 5000);
         assertFalse(hub.findViewById(R.id.playlists7).isShown());
-        Hub.action(hub, 4);
-        Hub.close(hub, "CertificateDialog");
-        Hub.action(hub, 5);
-        Hub.close(hub, "RadioDialog");
-        Hub.action(hub, 6);
-        Hub.close(hub, "VideoDialog");
-        Hub.action(hub, 7);
-        assertEquals(UserProfileActivity.class.getName(), Hub.startedName(hub));
-        Hub.action(hub, 8);
-        Hub.fragment(hub, "GameInviteFragment");
+        Screens.action(hub, 4);
+        Screens.close(hub, "CertificateDialog");
+        Screens.action(hub, 5);
+        Screens.close(hub, "RadioDialog");
+        Screens.action(hub, 6);
+        Screens.close(hub, "VideoDialog");
+        Screens.action(hub, 7);
+        assertEquals(UserProfileActivity.class.getName(), Screens.startedName(hub));
+        Screens.action(hub, 8);
+        Screens.fragment(hub, "GameInviteFragment");
         hub.onBackPressed();
 
-        Hub.click(hub, R.id.textViewPlay);
-        Hub.fragment(hub, "GameChooseFragment");
+        Screens.click(hub, R.id.textViewPlay);
+        Screens.fragment(hub, "GameChooseFragment");
         hub.onBackPressed();
-        Hub.click(hub, R.id.imageViewSettings);
-        assertEquals(SettingsActivity.class.getName(), Hub.startedName(hub));
+        Screens.click(hub, R.id.imageViewSettings);
+        assertEquals(SettingsActivity.class.getName(), Screens.startedName(hub));
         Host.waitFor(() -> hub.findViewById(R.id.game_profile_update_content_btn).isShown(), 10000);
-        Hub.click(hub, R.id.game_profile_update_content_btn);
-        Hub.fragment(hub, "UpdateDialogFragment");
+        Screens.click(hub, R.id.game_profile_update_content_btn);
+        Screens.fragment(hub, "UpdateDialogFragment");
     }
 
     /**
@@ -110,18 +118,18 @@ public class HubTest extends ExtrasTest {
     public void guestSignsInFromTheHubAndTheNewLevelIsLogged() {
         StandInStore.Account account = account("Gwen");
         store().playerForUser(account.id).totalScore = 1200;
-        Activity hub = Hub.guest();
+        Activity hub = guest();
         List<FirebaseAnalytics.Event> before = FirebaseAnalytics.getInstance(hub).getLoggedEvents();
-        Hub.action(hub, 7);
-        DialogFragment prompt = Hub.fragment(hub, "AuthDialog");
+        Screens.action(hub, 7);
+        DialogFragment prompt = Screens.fragment(hub, "AuthDialog");
         ((android.app.AlertDialog) prompt.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        SignInActivity in = Hub.follow(hub);
-        Hub.type(in, R.id.sign_in_email, account.email);
-        Hub.type(in, R.id.sign_in_password, "secret1");
-        Hub.click(in, R.id.sign_in_btn);
+        SignInActivity in = Screens.follow(hub);
+        Screens.type(in, R.id.sign_in_email, account.email);
+        Screens.type(in, R.id.sign_in_password, "secret1");
+        Screens.click(in, R.id.sign_in_btn);
         Host.waitFor(in::isFinishing, 20000);
-        Hub.back();
-        Hub.shows("Gwen", hub, R.id.user_profile_common_name);
+        Screens.back();
+        Screens.shows("Gwen", hub, R.id.user_profile_common_name);
         List<String> logged = new ArrayList<>();
         Host.waitFor(() -> {
             logged.clear();
@@ -143,48 +151,37 @@ public class HubTest extends ExtrasTest {
         int now = (int) (System.currentTimeMillis() / 1000);
         JsonArray marks = new JsonArray();
         int[] given = {1, 1, 1, 2, 0};
-        for (int i = 0; i < given.length; i++) {
-            JsonObject row = new JsonObject();
-            row.addProperty("languageId", 2);
-            row.addProperty("slideId", 100 + i);
-            row.addProperty("scenario", 100);
-            row.addProperty("content", LearnContent.CARDS.getI());
-            row.addProperty("mark", given[i]);
-            row.addProperty("timestamp", now);
-            marks.add(row);
-        }
+        for (int i = 0; i < given.length; i++) marks.add(Host.mark(2, 100 + i, given[i], now));
         store().saveRows(false, account.id, marks, "mark", "timestamp");
-        Activity hub = Hub.signedIn(account.email);
-        Hub.action(hub, 2);
-        Hub.shows("12", hub, R.id.textViewGames);
-        assertEquals("7", Hub.text(hub, R.id.textViewWins));
-        assertEquals("5", Hub.text(hub, R.id.textViewLost));
-        assertEquals(hub.getString(R.string.wins), Hub.text(hub, R.id.textViewWinsDesc));
+        Activity hub = signedIn(account.email);
+        Screens.action(hub, 2);
+        Screens.shows("12", hub, R.id.textViewGames);
+        assertEquals("7", Screens.text(hub, R.id.textViewWins));
+        assertEquals("5", Screens.text(hub, R.id.textViewLost));
+        assertEquals(hub.getString(R.string.wins), Screens.text(hub, R.id.textViewWinsDesc));
 
-        Hub.action(hub, 3);
-        Hub.shows("3", hub, R.id.textViewGames);
-        assertEquals("1", Hub.text(hub, R.id.textViewWins));
-        assertEquals("1", Hub.text(hub, R.id.textViewLost));
-        assertEquals(hub.getString(R.string.need_to_repeat), Hub.text(hub, R.id.textViewWinsDesc));
+        Screens.action(hub, 3);
+        Screens.shows("3", hub, R.id.textViewGames);
+        assertEquals("1", Screens.text(hub, R.id.textViewWins));
+        assertEquals("1", Screens.text(hub, R.id.textViewLost));
+        assertEquals(hub.getString(R.string.need_to_repeat), Screens.text(hub, R.id.textViewWinsDesc));
 
         // the choice is kept: the next start shows the lessons' counts again
-        Hub.relaunch();
-        Activity again = Hub.hubAgain();
-        Hub.shows("3", again, R.id.textViewGames);
-        assertEquals(hub.getString(R.string.iknow), Hub.text(again, R.id.textViewGamesDesc));
+        Activity again = Screens.connected(Screens.relaunch());
+        Screens.shows("3", again, R.id.textViewGames);
+        assertEquals(hub.getString(R.string.iknow), Screens.text(again, R.id.textViewGamesDesc));
         assertFalse(again.findViewById(R.id.gamesOnlineView).isShown());
     }
 
     /** A guest without an account keeps its game token: the next start plays as the same player. */
     @Test
     public void guestComesBackAsTheSamePlayer() throws Exception {
-        Hub.guest();
+        guest();
         Host.waitFor(() -> GameController.getInstance().getUser() != null, 10000);
         String token = GameController.getInstance().getUser().game_token;
         int players = store().players().size();
         GameController.getInstance().setUser(null); // a new process
-        Hub.relaunch();
-        Activity hub = Hub.hubAgain();
+        Activity hub = Screens.connected(Screens.relaunch());
         Host.waitFor(() -> GameController.getInstance().getUser() != null, 10000);
         assertEquals(token, GameController.getInstance().getUser().game_token);
         assertEquals(players, store().players().size());
@@ -194,13 +191,13 @@ public class HubTest extends ExtrasTest {
     /** The hub says when the game server is lost, and plays on when it is back at its address. */
     @Test
     public void lostGameServerIsShownUntilItIsBack() throws Exception {
-        Activity hub = Hub.signedIn(account("Lou").email);
+        Activity hub = signedIn(account("Lou").email);
         View status = hub.findViewById(R.id.game_profile_socket_status);
         String url = Host.servers();
         StandInServers.stop();
         try {
             Host.waitFor(status::isShown, 20000);
-            assertEquals(hub.getString(R.string.an_internet_connection_is_required), Hub.text(hub, R.id.game_profile_socket_status));
+            assertEquals(hub.getString(R.string.an_internet_connection_is_required), Screens.text(hub, R.id.game_profile_socket_status));
         } finally {
             System.setProperty("lingo.stand-in.port", url.substring(url.lastIndexOf(':') + 1));
             Host.servers();
@@ -212,13 +209,12 @@ public class HubTest extends ExtrasTest {
     /** A user signed in through Facebook, then Google, whose session is gone: the hub still plays, under the account's name. */
     @Test
     public void socialUserWithoutItsSessionStillConnects() {
-        Hub.signedIn(account("Sofia").email);
+        signedIn(account("Sofia").email);
         for (int network : new int[]{4, 3}) {
-            Hub.app().getSharedPreferences("Settings", Context.MODE_PRIVATE).edit().putInt("PREF_SOCIAL_NETWORK_ID", network).commit();
+            Screens.app().getSharedPreferences("Settings", Context.MODE_PRIVATE).edit().putInt("PREF_SOCIAL_NETWORK_ID", network).commit();
             GameController.getInstance().setUser(null); // a new process
-            Hub.relaunch();
-            Activity hub = Hub.hubAgain();
-            Hub.shows("Sofia", hub, R.id.user_profile_common_name);
+            Activity hub = Screens.connected(Screens.relaunch());
+            Screens.shows("Sofia", hub, R.id.user_profile_common_name);
         }
     }
 }

@@ -22,8 +22,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import ru.fenranor.lingo.Host;
 import ru.fenranor.lingo.R;
+import ru.fenranor.lingo.Screens;
 import ru.fenranor.lingo.app.Controller;
-import ru.fenranor.lingo.extras.ExtrasTest;
 import ru.fenranor.lingo.game_play.GamePlayActivity;
 import ru.fenranor.lingo.premium_subscriptions.PremiumSubscriptionsActivity;
 import ru.fenranor.lingo.standin.StandInStore;
@@ -34,7 +34,7 @@ import static org.junit.Assert.assertNull;
 
 /** Job 17: a friend, another player on the game server, invites the user at the hub. */
 @RunWith(RobolectricTestRunner.class)
-public class InviteTest extends ExtrasTest {
+public class InviteTest {
 
     private Socket friend;
     private final List<String> friendGot = new CopyOnWriteArrayList<>();
@@ -67,20 +67,20 @@ public class InviteTest extends ExtrasTest {
     }
 
     private static Dialog inviteDialog(Activity hub) {
-        return Hub.<DialogFragment>fragment(hub, "GameInviteDialog").getDialog();
+        return Screens.<DialogFragment>fragment(hub, "GameInviteDialog").getDialog();
     }
 
     @Test
     public void acceptedInviteStartsTheMatch() throws Exception {
         StandInStore.Account account = HubTest.account("Ines");
-        Activity hub = Hub.signedIn(account.email);
+        Activity hub = HubTest.signedIn(account.email);
         Controller.getInstance().setPurchased(true); // a subscriber, as Play's verified purchase leaves it: games are premium
         String friendToken = friendOnline("Felix");
         invite(account);
         Dialog dialog = inviteDialog(hub);
         assertEquals("Felix", ((TextView) dialog.findViewById(R.id.dialog_game_invite_profile_name)).getText().toString());
         dialog.findViewById(R.id.dialog_game_invite_btn_accept).performClick();
-        Intent match = Hub.started(hub);
+        Intent match = Screens.started(hub);
         assertEquals(GamePlayActivity.class.getName(), match.getComponent().getClassName());
         assertEquals(friendToken, match.getStringExtra("accept_token"));
         Host.waitFor(() -> friendGot.contains("accept_invite"), 10000);
@@ -93,23 +93,23 @@ public class InviteTest extends ExtrasTest {
     @Test
     public void declinedInvitesAndTheFreeUser() throws Exception {
         StandInStore.Account account = HubTest.account("Rita");
-        Activity hub = Hub.signedIn(account.email);
+        Activity hub = HubTest.signedIn(account.email);
         friendOnline("Fred");
         invite(account);
         inviteDialog(hub).findViewById(R.id.dialog_game_invite_btn_reject).performClick();
         Host.waitFor(() -> friendGot.contains("decline_invite"), 10000);
-        Hub.settle(300);
+        Screens.settle(300);
         assertNull(((FragmentActivity) hub).getSupportFragmentManager().findFragmentByTag("GameInviteDialog"));
 
-        Hub.away();
+        Screens.away();
         invite(account);
         Host.waitFor(() -> friendGot.contains("decline_invite"), 10000);
-        Hub.comeBack();
+        Screens.comeBack();
         assertNull(((FragmentActivity) hub).getSupportFragmentManager().findFragmentByTag("GameInviteDialog"));
 
         invite(account);
         inviteDialog(hub).findViewById(R.id.dialog_game_invite_btn_accept).performClick();
-        assertEquals(PremiumSubscriptionsActivity.class.getName(), Hub.startedName(hub));
+        assertEquals(PremiumSubscriptionsActivity.class.getName(), Screens.startedName(hub));
         assertFalse(Controller.getInstance().isPurchased());
     }
 }

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import ru.fenranor.lingo.R;
-import ru.fenranor.lingo.extras.ExtrasTest;
+import ru.fenranor.lingo.Screens;
 import ru.fenranor.lingo.standin.StandInStore;
 
 import static org.junit.Assert.assertEquals;
@@ -26,7 +26,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Job 50: the hub asks for a rating once the player has played 15 games. */
 @RunWith(RobolectricTestRunner.class)
-public class RateAppTest extends ExtrasTest {
+public class RateAppTest {
 
     private static final String STORE_PAGE = "https://play.google.com/store/apps/details?id=ru.fenranor.lingo";
 
@@ -36,17 +36,17 @@ public class RateAppTest extends ExtrasTest {
         StandInStore.Player player = HubTest.store().playerForUser(account.id);
         player.wins = wins;
         player.loses = losses;
-        return Hub.signedIn(account.email);
+        return HubTest.signedIn(account.email);
     }
 
     private static Dialog prompt(Activity hub) {
-        return Hub.<DialogFragment>fragment(hub, "RateAppDialog").getDialog();
+        return Screens.<DialogFragment>fragment(hub, "RateAppDialog").getDialog();
     }
 
     private static void rate(Dialog prompt, int starId) {
         prompt.findViewById(starId).performClick();
         prompt.findViewById(R.id.buttonSend).performClick();
-        Hub.settle(300);
+        Screens.settle(300);
     }
 
     private static boolean prompted(Activity hub) {
@@ -60,12 +60,12 @@ public class RateAppTest extends ExtrasTest {
         browser.activityInfo = new ActivityInfo();
         browser.activityInfo.packageName = "com.android.browser";
         browser.activityInfo.name = "BrowserActivity";
-        shadowOf(Hub.app().getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(STORE_PAGE)), browser);
+        shadowOf(Screens.app().getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(STORE_PAGE)), browser);
         Activity hub = hubOfPlayer(9, 6);
-        Hub.away();
-        Hub.comeBack();
+        Screens.away();
+        Screens.comeBack();
         rate(prompt(hub), R.id.imageViewStar4);
-        Intent store = Hub.started(hub);
+        Intent store = Screens.started(hub);
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals(STORE_PAGE, store.getDataString());
         assertNull(((FragmentActivity) hub).getSupportFragmentManager().findFragmentByTag("RateAppDialog"));
@@ -73,7 +73,7 @@ public class RateAppTest extends ExtrasTest {
 
     /** Five days and a minute ago, as the clock of the last prompt. */
     private static void fiveDaysPass() {
-        Hub.app().getSharedPreferences("Settings", Context.MODE_PRIVATE).edit()
+        Screens.app().getSharedPreferences("Settings", Context.MODE_PRIVATE).edit()
                 .putLong("RATE_APP_POLL_TIME_KEY", System.currentTimeMillis() - (5 * 24 * 60 + 1) * 60000L).commit();
     }
 
@@ -84,33 +84,33 @@ public class RateAppTest extends ExtrasTest {
     @Test
     public void promptComesBackOnceAfterFiveDays() {
         Activity hub = hubOfPlayer(15, 0);
-        Hub.away();
-        Hub.comeBack();
+        Screens.away();
+        Screens.comeBack();
         prompt(hub).findViewById(R.id.buttonLater).performClick();
-        Hub.settle(300);
-        Hub.away();
-        Hub.comeBack();
+        Screens.settle(300);
+        Screens.away();
+        Screens.comeBack();
         assertFalse(prompted(hub));
 
         fiveDaysPass();
-        Hub.away();
-        Hub.comeBack();
+        Screens.away();
+        Screens.comeBack();
         rate(prompt(hub), R.id.imageViewStar3);
         assertEquals(hub.getString(R.string.share_thank_you), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(hub).getNextStartedActivity());
         assertFalse(prompted(hub));
 
         fiveDaysPass();
-        Hub.away();
-        Hub.comeBack();
+        Screens.away();
+        Screens.comeBack();
         assertFalse(prompted(hub));
     }
 
     @Test
     public void noPromptBefore15Games() {
         Activity hub = hubOfPlayer(9, 5);
-        Hub.away();
-        Hub.comeBack();
+        Screens.away();
+        Screens.comeBack();
         assertFalse(prompted(hub));
     }
 }

@@ -1,6 +1,7 @@
 package ru.fenranor.lingo.lessons;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.media.MediaPlayer;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -12,11 +13,11 @@ import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 
 import org.apache.commons.io.FileUtils;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -29,6 +30,7 @@ import java.util.List;
 
 import ru.fenranor.lingo.Host;
 import ru.fenranor.lingo.R;
+import ru.fenranor.lingo.Screens;
 import ru.fenranor.lingo.app.adapters.GroupInfo;
 import ru.fenranor.lingo.app.api.DBIO;
 import ru.fenranor.lingo.app.dao.DaoController;
@@ -38,7 +40,6 @@ import ru.fenranor.lingo.app.dao.FastPlaylists;
 import ru.fenranor.lingo.app.dao.FastPlaylistsDao;
 import ru.fenranor.lingo.app.dao.SlidesMarks;
 import ru.fenranor.lingo.app.dao.SlidesMarksDao;
-import ru.fenranor.lingo.extras.ExtrasTest;
 import ru.fenranor.lingo.lesson_repeat_test_dialog.LessonRepeatTestDialog;
 import ru.fenranor.lingo.model.GradesEnum;
 import ru.fenranor.lingo.model.Hardcode;
@@ -47,6 +48,8 @@ import ru.fenranor.lingo.standin.StandInServers;
 import ru.fenranor.lingo.standin.StandInStore;
 import ru.fenranor.lingo.lesson_content.LessonContentFragment;
 import ru.fenranor.lingo.lesson_main.model.Statistic;
+import ru.fenranor.lingo.keyboard.view.Key;
+import ru.fenranor.lingo.lesson_statistics.LessonStatisticActivity;
 import ru.fenranor.lingo.lesson_playlists.LessonPlaylistsActivity;
 import ru.fenranor.lingo.lesson_slides_order.LessonSlidesOrderActivity;
 import ru.fenranor.lingo.lesson_types.LessonTypesActivity;
@@ -68,12 +71,61 @@ import static org.robolectric.Shadows.shadowOf;
  * categories, the first with the playlists "Pets" (cat, dog, fish, bird, rabbit) and "On the farm".
  */
 @RunWith(RobolectricTestRunner.class)
-public class LessonsTest extends ExtrasTest {
+public class LessonsTest {
 
     private static final List<Long> NATURAL = Arrays.asList(1L, 2L, 3L, 4L, 5L);
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+    /** The lessons tests settle on the looper clock (see Screens.onClock). */
+    @Before
+    public void onClock() {
+        Screens.onClock(true);
+    }
+
+    /** Runs the main looper and its clock until the condition holds, failing after the timeout. */
+    private static void until(java.util.function.BooleanSupplier condition, long timeoutMs) {
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            Screens.settle(40);
+        }
+    }
+
+    /** Starts the lesson behind a button of the lesson types screen; its slides once loaded. */
+    private static LessonContentFragment lesson(Activity types, int button) {
+        Screens.click(types, button);
+        FragmentActivity lesson = Screens.follow(types);
+        LessonContentFragment content = (LessonContentFragment) lesson.getSupportFragmentManager().findFragmentByTag(LessonContentFragment.TAG);
+        Host.waitFor(() -> lesson.findViewById(R.id.lesson_main_bar).getVisibility() == View.GONE, 10000);
+        return content;
+    }
+
+    /** The slide ids of the lesson, in the order it asks them. */
+    private static List<Long> order(LessonContentFragment content) {
+        List<Long> ids = new ArrayList<>();
+        for (int i = 0; i < content.getCount(); i++) ids.add(content.getSlide(i).slide);
+        return ids;
+    }
+
+    /** Types a word on the lesson's letter keyboard, key by key. */
+    private static void type(Activity lesson, String word) {
+        GridView keys = lesson.findViewById(R.id.grid);
+        for (char ch : word.toCharArray()) {
+            for (int k = 0; k < keys.getAdapter().getCount(); k++) {
+                Key key = (Key) keys.getAdapter().getItem(k);
+                if (key.getCharText().equals(String.valueOf(ch)) && key.getCount() > 0) {
+                    key.findViewById(R.id.key_bg).performClick();
+                    break;
+                }
+            }
+        }
+        Screens.settle(1100); // the right/wrong sign shows before the lesson goes on
+    }
+
+    /** The lesson's result, as handed to the result screen when the lesson ends. */
+    private static Statistic result(Activity lesson) {
+        Intent intent = Screens.started(lesson);
+        assertEquals(LessonStatisticActivity.class.getName(), intent.getComponent().getClassName());
+        return (Statistic) intent.getSerializableExtra("statistic");
     }
 
     private static List<String> names(GridView grid) {
@@ -85,24 +137,24 @@ public class LessonsTest extends ExtrasTest {
     /** Jobs 24-26: a category's playlists, a playlist's lesson types, each with its name. */
     @Test
     public void categoriesOpenPlaylistsAndTheirLessonTypes() {
-        Activity hub = Lessons.hub();
-        GridView grid = Lessons.categories(hub);
+        Activity hub = Screens.hub();
+        GridView grid = Screens.categories(hub);
         assertEquals(Arrays.asList("Animals", "Food"), names(grid));
-        Lessons.click(hub, R.id.rbWords7);
+        Screens.click(hub, R.id.rbWords7);
         Host.waitFor(() -> names(grid).equals(Arrays.asList("At home", "Travel")), 5000);
-        Lessons.click(hub, R.id.rbCards7);
+        Screens.click(hub, R.id.rbCards7);
         Host.waitFor(() -> names(grid).get(0).equals("Animals"), 5000);
 
-        Lessons.tap(grid, 0);
-        Activity playlists = Lessons.follow(hub);
+        Screens.tap(grid, 0);
+        Activity playlists = Screens.follow(hub);
         assertEquals(LessonPlaylistsActivity.class, playlists.getClass());
-        Host.waitFor(() -> "Animals".equals(text(playlists, R.id.lesson_playlists_title)), 5000);
+        Host.waitFor(() -> "Animals".equals(Screens.text(playlists, R.id.lesson_playlists_title)), 5000);
         RecyclerView rv = playlists.findViewById(R.id.lesson_playlists_rv);
         Host.waitFor(() -> rv.getAdapter().getItemCount() == 2 && rv.findViewHolderForAdapterPosition(0) != null, 10000);
         rv.findViewHolderForAdapterPosition(1).itemView.performClick();
-        Activity types = Lessons.follow(playlists);
+        Activity types = Screens.follow(playlists);
         assertEquals(LessonTypesActivity.class, types.getClass());
-        Host.waitFor(() -> "On the farm".equals(text(types, R.id.tvTitle)), 10000);
+        Host.waitFor(() -> "On the farm".equals(Screens.text(types, R.id.tvTitle)), 10000);
         // cards have no second translation test and no listen-and-choose lesson
         assertEquals(View.GONE, types.findViewById(R.id.viewSelectTranslation2).getVisibility());
         assertEquals(View.GONE, types.findViewById(R.id.viewListening1).getVisibility());
@@ -117,7 +169,7 @@ public class LessonsTest extends ExtrasTest {
      */
     @Test
     public void lockedContentOffersPremiumAndOutdatedCategoryAsksForUpdate() {
-        Activity hub = Lessons.hub();
+        Activity hub = Screens.hub();
         FastCategoriesDao categories = DaoController.getInstance().getDaoSession().getFastCategoriesDao();
         for (FastCategories row : categories.loadAll()) {
             if (row.get_content() == 0 && row.get_category() == 2) {
@@ -134,28 +186,28 @@ public class LessonsTest extends ExtrasTest {
             }
             if (row.get_content() == 1 && row.get_playlist() == 202) playlists.delete(row);
         }
-        GridView grid = Lessons.categories(hub);
-        Lessons.click(hub, R.id.rbWords7);
-        Lessons.settle(500);
-        Lessons.click(hub, R.id.rbCards7);
+        GridView grid = Screens.categories(hub);
+        Screens.click(hub, R.id.rbWords7);
+        Screens.settle(500);
+        Screens.click(hub, R.id.rbCards7);
         Host.waitFor(() -> grid.getAdapter().getView(1, null, grid).findViewById(R.id.imageViewLock).getVisibility() == View.VISIBLE, 10000);
         assertEquals(View.GONE, grid.getAdapter().getView(0, null, grid).findViewById(R.id.imageViewLock).getVisibility());
-        Lessons.tap(grid, 1);
-        assertEquals(PremiumSubscriptionsActivity.class.getName(), Lessons.started(hub).getComponent().getClassName());
+        Screens.tap(grid, 1);
+        assertEquals(PremiumSubscriptionsActivity.class.getName(), Screens.started(hub).getComponent().getClassName());
 
-        Lessons.tap(grid, 0);
-        Activity list = Lessons.follow(hub);
+        Screens.tap(grid, 0);
+        Activity list = Screens.follow(hub);
         RecyclerView rv = list.findViewById(R.id.lesson_playlists_rv);
         Host.waitFor(() -> rv.getAdapter().getItemCount() == 2 && rv.findViewHolderForAdapterPosition(1) != null, 10000);
         View farm = rv.findViewHolderForAdapterPosition(1).itemView;
         assertEquals(View.VISIBLE, farm.findViewById(R.id.imageViewLock).getVisibility());
         farm.performClick();
-        assertEquals(PremiumSubscriptionsActivity.class.getName(), Lessons.started(list).getComponent().getClassName());
-        Lessons.back();
+        assertEquals(PremiumSubscriptionsActivity.class.getName(), Screens.started(list).getComponent().getClassName());
+        Screens.back();
 
-        Lessons.click(hub, R.id.rbWords7);
-        Lessons.settle(500);
-        Lessons.tap(grid, 0);
+        Screens.click(hub, R.id.rbWords7);
+        Screens.settle(500);
+        Screens.tap(grid, 0);
         FragmentActivity screen = (FragmentActivity) hub;
         Host.waitFor(() -> screen.getSupportFragmentManager().getFragments().stream().anyMatch(
                 f -> f.getChildFragmentManager().findFragmentByTag("UpdateDialogFragment") != null), 5000);
@@ -172,23 +224,23 @@ public class LessonsTest extends ExtrasTest {
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         new File(FileUtils.getTempDirectory(), "en_c_1.tts").delete();
-        Activity hub = Lessons.hub();
-        Activity types = Lessons.types(hub, Lessons.categories(hub), 0);
-        LessonContentFragment lesson = Lessons.lesson(types, R.id.viewFlashcards);
+        Activity hub = Screens.hub();
+        Activity types = Screens.types(hub, Screens.categories(hub), 0);
+        LessonContentFragment lesson = lesson(types, R.id.viewFlashcards);
         Activity screen = lesson.getActivity();
-        assertEquals(NATURAL, Lessons.order(lesson));
-        assertEquals("cat", text(screen, R.id.tvWord));
+        assertEquals(NATURAL, order(lesson));
+        assertEquals("cat", Screens.text(screen, R.id.tvWord));
         ImageView picture = screen.findViewById(R.id.ivSlide);
-        Lessons.until(() -> picture.getDrawable() != null, 10000);
+        until(() -> picture.getDrawable() != null, 10000);
 
-        Lessons.click(screen, R.id.frameEar);
+        Screens.click(screen, R.id.frameEar);
         Host.waitFor(() -> !players.isEmpty() && players.get(players.size() - 1).isPlaying(), 10000);
         File voice = new File(FileUtils.getTempDirectory(), "en_c_1.tts");
         assertTrue(voice.length() > 0);
         assertEquals(DataSource.toDataSource(voice.getAbsolutePath()), shadowOf(players.get(players.size() - 1)).getDataSource());
 
-        for (int i = 0; i < 5; i++) Lessons.click(screen, R.id.tvNext);
-        Statistic result = Lessons.result(screen);
+        for (int i = 0; i < 5; i++) Screens.click(screen, R.id.tvNext);
+        Statistic result = result(screen);
         assertEquals(Scenarios.FLASHCARDS, result.scenario);
         assertEquals(101, result.playlist);
         assertEquals(5, result.slidesInLesson);
@@ -201,25 +253,25 @@ public class LessonsTest extends ExtrasTest {
      */
     @Test
     public void writingMarksAWrongAnswerToRepeat() {
-        Activity hub = Lessons.hub();
-        Activity types = Lessons.types(hub, Lessons.categories(hub), 0);
-        LessonContentFragment lesson = Lessons.lesson(types, R.id.viewWriting);
+        Activity hub = Screens.hub();
+        Activity types = Screens.types(hub, Screens.categories(hub), 0);
+        LessonContentFragment lesson = lesson(types, R.id.viewWriting);
         Activity screen = lesson.getActivity();
         DBIO.SlideData cat = lesson.current();
         assertEquals("cat", cat.dict_name);
 
-        Lessons.type(screen, "tac");
+        type(screen, "tac");
         assertEquals(Marks.NEED_TO_REPEAT, cat.mark);
         assertSame(cat, lesson.current());
-        assertEquals("", text(screen, R.id.tvAnswer));
-        Lessons.type(screen, "cat");
+        assertEquals("", Screens.text(screen, R.id.tvAnswer));
+        type(screen, "cat");
         assertEquals(Marks.NEED_TO_REPEAT, cat.mark);
         for (String word : new String[]{"dog", "fish", "bird", "rabbit"}) {
             assertEquals(word, lesson.current().dict_name);
-            Lessons.type(screen, word);
+            type(screen, word);
         }
 
-        Statistic result = Lessons.result(screen);
+        Statistic result = result(screen);
         assertEquals(Scenarios.WRITING, result.scenario);
         assertEquals(4, result.known);
         assertEquals(1, result.needToRepeat);
@@ -237,20 +289,20 @@ public class LessonsTest extends ExtrasTest {
      */
     @Test
     public void backEndsAClosedFlashcardsLessonWithTheMarksGivenSoFar() {
-        Activity hub = Lessons.hub();
-        LessonContentFragment lesson = Lessons.lesson(Lessons.types(hub, Lessons.categories(hub), 0), R.id.viewClosedFlashcards);
+        Activity hub = Screens.hub();
+        LessonContentFragment lesson = lesson(Screens.types(hub, Screens.categories(hub), 0), R.id.viewClosedFlashcards);
         Activity screen = lesson.getActivity();
         DBIO.SlideData cat = lesson.current();
-        Lessons.click(screen, R.id.tvIKnow);
-        Lessons.settle(1100);
+        Screens.click(screen, R.id.tvIKnow);
+        Screens.settle(1100);
         DBIO.SlideData dog = lesson.current();
-        Lessons.click(screen, R.id.tvNeedToRepeat);
+        Screens.click(screen, R.id.tvNeedToRepeat);
         assertEquals(Marks.I_KNOW, cat.mark);
         assertEquals(Marks.NEED_TO_REPEAT, dog.mark);
         assertEquals("fish", lesson.current().dict_name);
 
         screen.onBackPressed();
-        Statistic result = Lessons.result(screen);
+        Statistic result = result(screen);
         assertEquals(Scenarios.CLOSED_FLASHCARDS, result.scenario);
         assertEquals(2, result.viewed);
         assertEquals(1, result.known);
@@ -260,28 +312,28 @@ public class LessonsTest extends ExtrasTest {
     /** Job 29: the order set from the lesson's toolbar is the next lesson's order. */
     @Test
     public void slideOrderSetInItsScreenOrdersTheNextLesson() {
-        Activity hub = Lessons.hub();
-        Activity types = Lessons.types(hub, Lessons.categories(hub), 0);
-        LessonContentFragment lesson = Lessons.lesson(types, R.id.viewClosedFlashcards);
-        assertEquals(NATURAL, Lessons.order(lesson));
+        Activity hub = Screens.hub();
+        Activity types = Screens.types(hub, Screens.categories(hub), 0);
+        LessonContentFragment lesson = lesson(types, R.id.viewClosedFlashcards);
+        assertEquals(NATURAL, order(lesson));
 
-        Lessons.click(lesson.getActivity(), R.id.toolbar_lesson_sequence);
-        Activity order = Lessons.follow(lesson.getActivity());
+        Screens.click(lesson.getActivity(), R.id.toolbar_lesson_sequence);
+        Activity order = Screens.follow(lesson.getActivity());
         assertEquals(LessonSlidesOrderActivity.class, order.getClass());
         RadioButton natural = order.findViewById(R.id.lesson_slides_order_natural_rb);
         RadioButton random = order.findViewById(R.id.lesson_slides_order_random_rb);
         Host.waitFor(natural::isChecked, 5000);
-        Lessons.click(order, R.id.lesson_slides_order_random_btn);
+        Screens.click(order, R.id.lesson_slides_order_random_btn);
         Host.waitFor(random::isChecked, 5000);
         assertFalse(natural.isChecked());
-        Lessons.back();
-        Lessons.back();
+        Screens.back();
+        Screens.back();
 
         // a shuffle may keep the natural order now and then: three lessons in a row never do
         List<Long> shuffled = NATURAL;
         for (int i = 0; i < 3 && shuffled.equals(NATURAL); i++) {
-            shuffled = Lessons.order(Lessons.lesson(types, R.id.viewClosedFlashcards));
-            Lessons.back();
+            shuffled = order(lesson(types, R.id.viewClosedFlashcards));
+            Screens.back();
         }
         assertNotEquals(NATURAL, shuffled);
         assertEquals(5, shuffled.stream().distinct().count());
@@ -298,29 +350,29 @@ public class LessonsTest extends ExtrasTest {
         StandInStore.Account account = StandInServers.store().createAccount("back@example.com", "Learner", "secret1", "en");
         int now = (int) (System.currentTimeMillis() / 1000);
         JsonArray grades = new JsonArray();
-        grades.add(grade(101, 100 + Scenarios.WRITING.getI(), 80, now));
-        grades.add(grade(101, Scenarios.TEST.getI(), 90, now - 3600));
-        grades.add(grade(102, Scenarios.TEST.getI(), 90, now - 2 * 24 * 3600));
+        grades.add(Host.grade(2, 101, 100 + Scenarios.WRITING.getI(), 80, now));
+        grades.add(Host.grade(2, 101, Scenarios.TEST.getI(), 90, now - 3600));
+        grades.add(Host.grade(2, 102, Scenarios.TEST.getI(), 90, now - 2 * 24 * 3600));
         StandInServers.store().saveRows(true, account.id, grades, "grade", "timestamp");
-        Activity hub = Lessons.hub("back@example.com", "secret1");
-        Lessons.tap(Lessons.categories(hub), 0);
-        Activity playlists = Lessons.follow(hub);
+        Activity hub = Screens.hub("back@example.com", "secret1");
+        Screens.tap(Screens.categories(hub), 0);
+        Activity playlists = Screens.follow(hub);
 
-        FragmentActivity types = (FragmentActivity) Lessons.types(playlists, 0);
+        FragmentActivity types = (FragmentActivity) Screens.types(playlists, 0);
         ImageView writing = types.findViewById(R.id.viewWriting).findViewById(R.id.imageViewGrade);
         Host.waitFor(() -> writing.getVisibility() == View.VISIBLE, 10000);
         assertEquals(GradesEnum.B.getImage(2), shadowOf(writing.getDrawable()).getCreatedFromResId());
         assertEquals(View.GONE, types.findViewById(R.id.viewTrueFalse).findViewById(R.id.imageViewGrade).getVisibility());
-        Lessons.click(types, R.id.viewTest);
+        Screens.click(types, R.id.viewTest);
         Host.waitFor(() -> types.getSupportFragmentManager().findFragmentByTag(LessonRepeatTestDialog.TAG) != null, 5000);
         assertNull(shadowOf(types).getNextStartedActivity());
-        Lessons.back();
+        Screens.back();
 
-        LessonContentFragment test = Lessons.lesson(Lessons.types(playlists, 1), R.id.viewTest);
+        LessonContentFragment test = lesson(Screens.types(playlists, 1), R.id.viewTest);
         List<Scenarios> asked = new ArrayList<>();
         for (int i = 0; i < test.getCount(); i++) asked.add(test.getSlide(i).scenario);
         Scenarios[] sequence = Hardcode.getTestScenariosSequence(LearnContent.CARDS);
-        assertEquals(Lessons.order(test).stream().distinct().count() * sequence.length, test.getCount());
+        assertEquals(order(test).stream().distinct().count() * sequence.length, test.getCount());
         for (Scenarios s : sequence) assertTrue(asked.contains(s));
         // the test's clock counts down 6.25 s a question: 12 questions, 75 s
         TextView clock = test.getActivity().findViewById(R.id.lesson_timer_value);
@@ -330,7 +382,7 @@ public class LessonsTest extends ExtrasTest {
         // unanswered, the test ends itself when its time is up and hands on its result
         Activity lesson = test.getActivity();
         Host.waitFor(() -> shadowOf(lesson).peekNextStartedActivity() != null, 120000);
-        Statistic result = Lessons.result(lesson);
+        Statistic result = result(lesson);
         assertEquals(Scenarios.TEST, result.scenario);
         assertEquals(0, result.known);
     }
@@ -342,11 +394,11 @@ public class LessonsTest extends ExtrasTest {
      */
     @Test
     public void wordsAreChosenAndPhrasesBuiltFromTheirWords() {
-        Activity hub = Lessons.hub();
-        GridView grid = Lessons.categories(hub);
-        Lessons.click(hub, R.id.rbWords7);
-        Lessons.settle(500);
-        LessonContentFragment words = Lessons.lesson(Lessons.types(hub, grid, 0), R.id.viewSelectTranslation1);
+        Activity hub = Screens.hub();
+        GridView grid = Screens.categories(hub);
+        Screens.click(hub, R.id.rbWords7);
+        Screens.settle(500);
+        LessonContentFragment words = lesson(Screens.types(hub, grid, 0), R.id.viewSelectTranslation1);
         ListView options = words.getActivity().findViewById(R.id.listView);
         DBIO.SlideData asked = words.current();
         assertEquals(4, options.getAdapter().getCount());
@@ -354,20 +406,20 @@ public class LessonsTest extends ExtrasTest {
         for (int i = 0; i < 4; i++) {
             if (((DBIO.SlideData) options.getAdapter().getItem(i)).slide == asked.slide) right = i; else wrong = i;
         }
-        Lessons.tap(options, wrong);
-        Lessons.settle(1100);
+        Screens.tap(options, wrong);
+        Screens.settle(1100);
         assertEquals(Marks.NEED_TO_REPEAT, asked.mark);
         assertSame(asked, words.current());
-        Lessons.tap(options, right);
-        Lessons.settle(1100);
+        Screens.tap(options, right);
+        Screens.settle(1100);
         assertNotEquals(asked.slide, words.current().slide);
-        Lessons.back();
-        Lessons.back();
-        Lessons.back();
+        Screens.back();
+        Screens.back();
+        Screens.back();
 
-        Lessons.click(hub, R.id.rbPhrases7);
-        Lessons.settle(500);
-        LessonContentFragment phrases = Lessons.lesson(Lessons.types(hub, grid, 0), R.id.viewWriting);
+        Screens.click(hub, R.id.rbPhrases7);
+        Screens.settle(500);
+        LessonContentFragment phrases = lesson(Screens.types(hub, grid, 0), R.id.viewWriting);
         Activity screen = phrases.getActivity();
         assertEquals("Hello!", phrases.current().dict_name);
         phraseKeys(screen, "hello");
@@ -379,8 +431,8 @@ public class LessonsTest extends ExtrasTest {
         phraseKeys(screen, "good", "morning");
         assertNotSame(morning, phrases.current());
         // the hint is premium: a free learner is offered the subscriptions
-        Lessons.click(screen, R.id.buttonHelp3);
-        assertEquals(PremiumSubscriptionsActivity.class.getName(), Lessons.started(screen).getComponent().getClassName());
+        Screens.click(screen, R.id.buttonHelp3);
+        assertEquals(PremiumSubscriptionsActivity.class.getName(), Screens.started(screen).getComponent().getClassName());
     }
 
     /** Taps the phrase keyboard's keys of these words, in this order. */
@@ -394,18 +446,6 @@ public class LessonsTest extends ExtrasTest {
                 }
             }
         }
-        Lessons.settle(1100);
-    }
-
-    private static JsonObject grade(long playlist, int scenario, int grade, int time) {
-        JsonObject row = new JsonObject();
-        row.addProperty("_language", 2);
-        row.addProperty("content", LearnContent.CARDS.getI());
-        row.addProperty("scenario", scenario);
-        row.addProperty("module", 0);
-        row.addProperty("_playlist", playlist);
-        row.addProperty("timestamp", time);
-        row.addProperty("grade", grade);
-        return row;
+        Screens.settle(1100);
     }
 }

@@ -10,8 +10,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import org.junit.BeforeClass;
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,6 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import ru.fenranor.lingo.Host;
 import ru.fenranor.lingo.R;
+import ru.fenranor.lingo.Screens;
 import ru.fenranor.lingo.app.Controller;
 import ru.fenranor.lingo.game_profile.GameProfileActivity;
 import ru.fenranor.lingo.on_boarding_holder.OnBoardingActivity;
@@ -38,21 +37,13 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static ru.fenranor.lingo.onboarding.Screens.click;
-import static ru.fenranor.lingo.onboarding.Screens.toast;
-import static ru.fenranor.lingo.onboarding.Screens.top;
-import static ru.fenranor.lingo.onboarding.Screens.type;
+import static ru.fenranor.lingo.Screens.click;
+import static ru.fenranor.lingo.Screens.toast;
+import static ru.fenranor.lingo.Screens.top;
+import static ru.fenranor.lingo.Screens.type;
 
 @RunWith(RobolectricTestRunner.class)
 public class OnBoardingTest {
-
-    @Rule
-    public final FreshProcess process = new FreshProcess();
-
-    @BeforeClass
-    public static void newProcess() throws Exception {
-        FreshProcess.beforeStart();
-    }
 
     @Test
     public void signUpByEmailPickLevelAndLandOnTheHub() throws Exception {
@@ -80,7 +71,7 @@ public class OnBoardingTest {
         StandInStore.Account account = StandInServers.store().accountByEmail(email);
         assertEquals(account.id, prefs(activity).getInt("PREF_USER_ID", -1));
         assertEquals(email, Controller.getInstance().getUser().getEmail());
-        Intent hub = Screens.next(activity);
+        Intent hub = Screens.started(activity);
         assertEquals(GameProfileActivity.class.getName(), hub.getComponent().getClassName());
         assertTrue(activity.isFinishing());
         assertTrue(prefs(activity).getBoolean("ONBOARDING_PASSED_KEY", false));
@@ -106,7 +97,6 @@ public class OnBoardingTest {
 
     @Test
     public void secondRunSignsInWithTheAccount() throws Exception {
-        Host.servers();
         String email = "known" + System.nanoTime() + "@example.com";
         StandInStore.Account account = StandInServers.store().createAccount(email, "Known", "right1", "en");
         OnBoardingActivity activity = Screens.onboarding();
@@ -147,7 +137,7 @@ public class OnBoardingTest {
 
         // Facebook's login screen opens; backing out of it is the SDK's cancel
         click(auth, R.id.on_boarding_social_auth_facebook_btn);
-        ShadowActivity.IntentForResult facebook = Screens.nextForResult(activity);
+        ShadowActivity.IntentForResult facebook = Screens.startedForResult(activity);
         shadowOf(activity).receiveResult(facebook.intent, Activity.RESULT_CANCELED, null);
         toast("error - cancelled");
 

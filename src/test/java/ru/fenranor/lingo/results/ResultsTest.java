@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,9 +23,9 @@ import java.util.Map;
 
 import ru.fenranor.lingo.Host;
 import ru.fenranor.lingo.R;
+import ru.fenranor.lingo.Screens;
 import ru.fenranor.lingo.app.helpers.ArgsBuilder;
 import ru.fenranor.lingo.common.view.NPProgressBar;
-import ru.fenranor.lingo.extras.ExtrasTest;
 import ru.fenranor.lingo.lesson_content.LessonContentFragment;
 import ru.fenranor.lingo.lesson_statistics_job.LessonStatisticsJobService;
 import ru.fenranor.lingo.model.GradesEnum;
@@ -41,12 +42,33 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 30-34: a lesson's results, their upload, the test cooldown, mistake reports, the certificate. */
 @RunWith(RobolectricTestRunner.class)
-public class ResultsTest extends ExtrasTest {
+public class ResultsTest {
+
+    /** The results tests settle on the looper clock (see Screens.onClock). */
+    @Before
+    public void onClock() {
+        Screens.onClock(true);
+    }
+
+    /** An account the server has, and its user id. */
+    private static int account(String email) {
+        return StandInServers.store().createAccount(email, "Learner", "secret1", "en").id;
+    }
+
+    /** A first run signed in by e-mail (onboarding's sign-in, the level), then the hub. */
+    private static Activity hub(String email) {
+        return Screens.hub(email, "secret1");
+    }
+
+    /** The lesson types of the first card playlist: hub, lessons, first category, first playlist. */
+    private static Activity lessonTypes(Activity hub) {
+        return Screens.types(hub, Screens.categories(hub), 0);
+    }
 
     /** Starts the lesson behind this button of the lesson types and waits for its first slide. */
     private static Activity lesson(Activity types, View button) {
         button.performClick();
-        Activity lesson = Flow.follow(types);
+        Activity lesson = Screens.follow(types);
         Host.waitFor(() -> content(lesson) != null && content(lesson).getView() != null && count(lesson) > 0, 15000);
         return lesson;
     }
@@ -66,32 +88,32 @@ public class ResultsTest extends ExtrasTest {
     /** Answers the true/false slide on screen, rightly or not, as the user judges word and picture. */
     private static void answer(Activity lesson, boolean right) {
         View root = content(lesson).getView();
-        boolean pair = Flow.text(root, R.id.tvWord).equals(content(lesson).current().dict_name);
-        Flow.click(root, pair == right ? R.id.tvTrue : R.id.tvFalse);
-        Flow.settle(1100);
+        boolean pair = Screens.text(root, R.id.tvWord).equals(content(lesson).current().dict_name);
+        Screens.click(root, pair == right ? R.id.tvTrue : R.id.tvFalse);
+        Screens.settle(1100);
     }
 
     /** The user leaves the lesson with back: the app ends it and opens its results. */
     private static Activity results(Activity lesson) {
-        Flow.back();
-        Activity results = Flow.follow(lesson);
-        Flow.settle(1000);
+        Screens.pressBack();
+        Activity results = Screens.follow(lesson);
+        Screens.settle(1000);
         return results;
     }
 
     /** The 5 slides of a true/false lesson of the first card playlist, the second one wrong at first. */
     private static Activity trueFalseResults(String email) {
-        Activity types = Flow.lessonTypes(Flow.hub(email));
+        Activity types = lessonTypes(hub(email));
         Activity lesson = lesson(types, types.findViewById(R.id.viewTrueFalse));
         assertEquals(5, count(lesson));
         for (boolean right : new boolean[]{true, false, true, true, true, true}) answer(lesson, right);
-        Activity results = Flow.follow(lesson);
-        Flow.settle(1000);
+        Activity results = Screens.follow(lesson);
+        Screens.settle(1000);
         return results;
     }
 
     private static Dialog dialog() {
-        Flow.settle(500);
+        Screens.settle(500);
         return ShadowDialog.getLatestDialog();
     }
 
@@ -109,20 +131,20 @@ public class ResultsTest extends ExtrasTest {
         Activity results = trueFalseResults("grade@example.com");
         View root = results.getWindow().getDecorView();
         // 4 of 5 known: 80 %, a B, 10 points a right answer
-        assertEquals("Lesson results", Flow.text(root, R.id.toolbar_title));
-        assertEquals("80%", Flow.text(root, R.id.tvValue1));
-        assertEquals("40", Flow.text(root, R.id.tvValue3));
+        assertEquals("Lesson results", Screens.text(root, R.id.toolbar_title));
+        assertEquals("80%", Screens.text(root, R.id.tvValue1));
+        assertEquals("40", Screens.text(root, R.id.tvValue3));
         assertEquals(GradesEnum.B.icon_american, image(root, R.id.ivGrade));
-        assertTrue(Flow.text(root, R.id.lesson_statistic_time_value).matches("00:\\d\\d"));
-        JobInfo job = Flow.pending(LessonStatisticsJobService.class);
+        assertTrue(Screens.text(root, R.id.lesson_statistic_time_value).matches("00:\\d\\d"));
+        JobInfo job = Screens.pending(LessonStatisticsJobService.class);
         assertEquals(40, job.getExtras().getInt("SCORE_SAVE_KEY"));
         assertEquals(101, job.getExtras().getLong("PLAYLIST_ID_SAVE_KEY"));
 
         // online games are premium where the server has a money config: this user has not paid
-        Flow.click(results, R.id.tvPlay);
+        Screens.click(results, R.id.tvPlay);
         assertEquals(PremiumSubscriptionsActivity.class.getName(), shadowOf(results).getNextStartedActivity().getComponent().getClassName());
 
-        Flow.click(results, R.id.tvNext);
+        Screens.click(results, R.id.tvNext);
         ArgsBuilder next = ArgsBuilder.from(shadowOf(results).getNextStartedActivity().getExtras());
         assertEquals(Scenarios.SELECT_CARD_4_OTHER_LANG, next.getScenario());
         assertEquals(101, next.getPlaylist());
@@ -135,7 +157,7 @@ public class ResultsTest extends ExtrasTest {
         Activity results = trueFalseResults("upload@example.com");
         int user = StandInServers.store().accountByEmail("upload@example.com").id;
         assertEquals(0, ((NPProgressBar) results.findViewById(R.id.user_profile_common_progress)).getProgress());
-        Flow.runJob(LessonStatisticsJobService.class);
+        Screens.runJob(LessonStatisticsJobService.class);
         Host.waitFor(() -> !StandInServers.store().rows(true, user).isEmpty() && lessonPoints(user) > 0, 10000);
         JsonObject grade = StandInServers.store().rows(true, user).get(0);
         assertEquals(80, grade.get("grade").getAsInt());
@@ -153,15 +175,15 @@ public class ResultsTest extends ExtrasTest {
     /** Two lessons before the upload runs: both rates go up, and the lesson the job carries counts once. */
     @Test
     public void uploadAfterTwoLessonsCountsTheLessonOnce() {
-        Activity types = Flow.lessonTypes(Flow.hub("twice@example.com"));
+        Activity types = lessonTypes(hub("twice@example.com"));
         int user = StandInServers.store().accountByEmail("twice@example.com").id;
         Activity first = results(lesson(types, types.findViewById(R.id.viewTrueFalse)));
         Activity again = lesson(first, first.findViewById(R.id.lesson_statistic_repeat_btn));
         answer(again, true);
         results(again);
-        Flow.runJob(LessonStatisticsJobService.class);
+        Screens.runJob(LessonStatisticsJobService.class);
         Host.waitFor(() -> StandInServers.store().rates().stream().filter(r -> r.user == user).count() == 2 && lessonPoints(user) > 0, 10000);
-        Flow.settle(1500);
+        Screens.settle(1500);
         assertEquals(10, lessonPoints(user));
     }
 
@@ -174,29 +196,29 @@ public class ResultsTest extends ExtrasTest {
     /** Job 32: a second test within a day shows the countdown to the next one. */
     @Test
     public void secondTestWithinADayShowsTheCooldown() {
-        Activity types = Flow.lessonTypes(Flow.hub("cooldown@example.com"));
+        Activity types = lessonTypes(hub("cooldown@example.com"));
         Activity test = lesson(types, types.findViewById(R.id.viewTest));
         Activity results = results(test);
         View root = results.getWindow().getDecorView();
-        assertEquals("Test results", Flow.text(root, R.id.toolbar_title));
+        assertEquals("Test results", Screens.text(root, R.id.toolbar_title));
         assertEquals(View.GONE, root.findViewById(R.id.lesson_statistic_repeat_btn).getVisibility());
-        Flow.click(results, R.id.tvNext); // quit
+        Screens.click(results, R.id.tvNext); // quit
         assertTrue(results.isFinishing());
-        types = Flow.top();
+        types = Screens.top();
 
-        Flow.click(types, R.id.viewTest);
+        Screens.click(types, R.id.viewTest);
         Dialog cooldown = dialog();
-        assertTrue(Flow.text(view(cooldown), R.id.lesson_repeat_test_time_left).startsWith("23:59:"));
+        assertTrue(Screens.text(view(cooldown), R.id.lesson_repeat_test_time_left).startsWith("23:59:"));
         assertNull(shadowOf(types).getNextStartedActivity());
     }
 
     /** Job 30: a mistake reported from the lesson reaches the stand-in, and the thanks dialog shows. */
     @Test
     public void mistakeReportReachesTheServer() {
-        Activity types = Flow.lessonTypes(Flow.hub("mistake@example.com"));
+        Activity types = lessonTypes(hub("mistake@example.com"));
         Activity lesson = lesson(types, types.findViewById(R.id.viewTrueFalse));
-        Flow.click(lesson, R.id.mistake_container);
-        Flow.click(view(dialog()), R.id.buttonIncorrectTranslation);
+        Screens.click(lesson, R.id.mistake_container);
+        Screens.click(view(dialog()), R.id.buttonIncorrectTranslation);
         Host.waitFor(() -> thanks(lesson), 10000);
         Map<String, String> report = from("mistake@example.com", StandInServers.store().mistakeReports()).get(0);
         assertEquals("0", report.get("abuse_type"));
@@ -218,23 +240,23 @@ public class ResultsTest extends ExtrasTest {
     /** Job 34: the certificate dialog shows the progress and average of the tests, and sends the form. */
     @Test
     public void certificateShowsProgressAndSendsTheForm() {
-        int user = Flow.account("cert@example.com");
+        int user = account("cert@example.com");
         // tests taken on another device: 300 with an A, 10 with a D; the app fetches them at sign-in
         JsonArray grades = new JsonArray();
         for (int i = 0; i < 310; i++) grades.add(testGrade(user, 1000 + i, i < 300 ? 90 : 40, 100000));
         StandInServers.store().saveRows(true, user, grades, "grade", "timestamp");
-        Activity hub = Flow.hub("cert@example.com");
+        Activity hub = hub("cert@example.com");
 
-        Flow.action(hub, 4);
+        Screens.action(hub, 4);
         View root = view(dialog());
-        assertEquals("Tests passed: 300", Flow.text(root, R.id.certificate_info_progress_description));
+        assertEquals("Tests passed: 300", Screens.text(root, R.id.certificate_info_progress_description));
         assertEquals(GradesEnum.B_PLUS.icon_american, image(root, R.id.certificate_info_average_grade_img)); // (27000 + 400) / 310 = 88
         assertTrue(root.findViewById(R.id.certificate_info_btn).isEnabled());
-        Flow.click(root, R.id.certificate_info_btn);
-        Flow.type(root, R.id.certificate_ready_name, "Ann Lee");
-        Flow.type(root, R.id.certificate_ready_email, "ann@example.com");
-        Flow.type(root, R.id.certificate_ready_phone, "+44 20 7946 0000");
-        Flow.click(root, R.id.certificate_ready_btn);
+        Screens.click(root, R.id.certificate_info_btn);
+        Screens.type(root, R.id.certificate_ready_name, "Ann Lee");
+        Screens.type(root, R.id.certificate_ready_email, "ann@example.com");
+        Screens.type(root, R.id.certificate_ready_phone, "+44 20 7946 0000");
+        Screens.click(root, R.id.certificate_ready_btn);
         Host.waitFor(() -> "Done!".equals(ShadowToast.getTextOfLatestToast()), 10000);
         Map<String, String> request = from("cert@example.com", StandInServers.store().certificateRequests()).get(0);
         assertEquals("Ann Lee", request.get("fullname"));
@@ -248,60 +270,60 @@ public class ResultsTest extends ExtrasTest {
      */
     @Test
     public void brainstormResultGoesOnModuleByModule() {
-        Activity types = Flow.lessonTypes(Flow.hub("brainstorm@example.com"));
-        Flow.click(types, R.id.radioButton2);
+        Activity types = lessonTypes(hub("brainstorm@example.com"));
+        Screens.click(types, R.id.radioButton2);
         LinearLayout modules = types.findViewById(R.id.listBrainstorm);
         Activity results = results(lesson(types, modules.getChildAt(0)));
-        assertEquals("Lesson results", Flow.text(results.getWindow().getDecorView(), R.id.toolbar_title));
-        Flow.click(results, R.id.tvNext);
+        assertEquals("Lesson results", Screens.text(results.getWindow().getDecorView(), R.id.toolbar_title));
+        Screens.click(results, R.id.tvNext);
         ArgsBuilder next = ArgsBuilder.from(shadowOf(results).getNextStartedActivity().getExtras());
         assertEquals(Scenarios.BRAINSTORM, next.getScenario());
         assertEquals(2, next.getBrainstorm());
-        Flow.click(results, R.id.lesson_statistic_repeat_btn);
+        Screens.click(results, R.id.lesson_statistic_repeat_btn);
         assertEquals(1, ArgsBuilder.from(shadowOf(results).getNextStartedActivity().getExtras()).getBrainstorm());
 
-        Flow.back(); // the result screen closes: the lesson types again
+        Screens.pressBack(); // the result screen closes: the lesson types again
         Host.waitFor(() -> modules.getChildCount() == 2, 10000);
         results = results(lesson(types, modules.getChildAt(1)));
-        assertEquals("Test", Flow.text(results.getWindow().getDecorView(), R.id.tvNext));
-        Flow.click(results, R.id.tvNext);
-        Flow.settle(500);
+        assertEquals("Test", Screens.text(results.getWindow().getDecorView(), R.id.tvNext));
+        Screens.click(results, R.id.tvNext);
+        Screens.settle(500);
         assertEquals(Scenarios.TEST, ArgsBuilder.from(shadowOf(results).getNextStartedActivity().getExtras()).getScenario());
     }
 
     /** A test taken over a day ago lets the next start; from a lesson's results the fresh test shows the countdown. */
     @Test
     public void testOnceADay() {
-        int user = Flow.account("daily@example.com");
+        int user = account("daily@example.com");
         JsonArray grades = new JsonArray();
         grades.add(testGrade(user, 101, 90, 25 * 3600));
         StandInServers.store().saveRows(true, user, grades, "grade", "timestamp");
-        Activity types = Flow.lessonTypes(Flow.hub("daily@example.com"));
+        Activity types = lessonTypes(hub("daily@example.com"));
         Activity test = lesson(types, types.findViewById(R.id.viewTest));
         assertEquals(Scenarios.TEST, ArgsBuilder.from(test.getIntent().getExtras()).getScenario());
-        Flow.click(results(test), R.id.tvNext);
-        types = Flow.top();
+        Screens.click(results(test), R.id.tvNext);
+        types = Screens.top();
 
         Activity results = results(lesson(types, types.findViewById(R.id.viewTrueFalse)));
-        Flow.click(results, R.id.tvTest);
-        assertTrue(Flow.text(view(dialog()), R.id.lesson_repeat_test_time_left).startsWith("23:59:"));
+        Screens.click(results, R.id.tvTest);
+        assertTrue(Screens.text(view(dialog()), R.id.lesson_repeat_test_time_left).startsWith("23:59:"));
         assertNull(shadowOf(results).getNextStartedActivity());
     }
 
     /** The own variant: sending it empty is refused on the spot; with text it reaches the server, then thanks. */
     @Test
     public void ownVariantNeedsText() {
-        Activity types = Flow.lessonTypes(Flow.hub("variant@example.com"));
+        Activity types = lessonTypes(hub("variant@example.com"));
         Activity lesson = lesson(types, types.findViewById(R.id.viewTrueFalse));
-        Flow.click(lesson, R.id.mistake_container);
+        Screens.click(lesson, R.id.mistake_container);
         Dialog report = dialog();
-        Flow.click(view(report), R.id.buttonMyVariant);
-        Flow.click(view(report), R.id.buttonSend);
-        Flow.settle(1000);
+        Screens.click(view(report), R.id.buttonMyVariant);
+        Screens.click(view(report), R.id.buttonSend);
+        Screens.settle(1000);
         assertTrue(report.isShowing());
         assertTrue(from("variant@example.com", StandInServers.store().mistakeReports()).isEmpty());
-        Flow.type(view(report), R.id.editTextMyVariant, "a black cat");
-        Flow.click(view(report), R.id.buttonSend);
+        Screens.type(view(report), R.id.editTextMyVariant, "a black cat");
+        Screens.click(view(report), R.id.buttonSend);
         Host.waitFor(() -> !from("variant@example.com", StandInServers.store().mistakeReports()).isEmpty(), 10000);
         Map<String, String> sent = from("variant@example.com", StandInServers.store().mistakeReports()).get(0);
         assertEquals("2", sent.get("abuse_type"));
@@ -313,38 +335,31 @@ public class ResultsTest extends ExtrasTest {
     /** The certificate form: an empty name is refused by the app, a bad e-mail by the server; nothing is requested. */
     @Test
     public void certificateFormRefusals() {
-        int user = Flow.account("form@example.com");
+        int user = account("form@example.com");
         JsonArray grades = new JsonArray();
         for (int i = 0; i < 300; i++) grades.add(testGrade(user, 1000 + i, 97, 100000));
         StandInServers.store().saveRows(true, user, grades, "grade", "timestamp");
-        Activity hub = Flow.hub("form@example.com");
-        Flow.action(hub, 4);
+        Activity hub = hub("form@example.com");
+        Screens.action(hub, 4);
         Dialog certificate = dialog();
         View root = view(certificate);
         assertEquals(GradesEnum.A_PLUS.icon_american, image(root, R.id.certificate_info_average_grade_img));
-        Flow.click(root, R.id.certificate_info_btn);
-        Flow.type(root, R.id.certificate_ready_email, "ann@example.com");
-        Flow.click(root, R.id.certificate_ready_btn);
+        Screens.click(root, R.id.certificate_info_btn);
+        Screens.type(root, R.id.certificate_ready_email, "ann@example.com");
+        Screens.click(root, R.id.certificate_ready_btn);
         assertEquals("Please check the name, e-mail and phone", ShadowToast.getTextOfLatestToast());
         assertTrue(certificate.isShowing());
 
-        Flow.type(root, R.id.certificate_ready_name, "Ann Lee");
-        Flow.type(root, R.id.certificate_ready_email, "ann.example.com");
-        Flow.click(root, R.id.certificate_ready_btn);
+        Screens.type(root, R.id.certificate_ready_name, "Ann Lee");
+        Screens.type(root, R.id.certificate_ready_email, "ann.example.com");
+        Screens.click(root, R.id.certificate_ready_btn);
         Host.waitFor(() -> "Something went wrong".equals(ShadowToast.getTextOfLatestToast()), 10000);
         assertTrue(from("form@example.com", StandInServers.store().certificateRequests()).isEmpty());
     }
 
     private static JsonObject testGrade(int user, int playlist, int grade, int secondsAgo) {
-        JsonObject g = new JsonObject();
-        g.addProperty("_language", 2);
-        g.addProperty("content", 0);
-        g.addProperty("scenario", Scenarios.TEST.getI());
-        g.addProperty("module", 0);
-        g.addProperty("_playlist", playlist);
+        JsonObject g = Host.grade(2, playlist, Scenarios.TEST.getI(), grade, (int) (System.currentTimeMillis() / 1000) - secondsAgo);
         g.addProperty("_user", user);
-        g.addProperty("timestamp", (int) (System.currentTimeMillis() / 1000) - secondsAgo);
-        g.addProperty("grade", grade);
         return g;
     }
 }
