@@ -345,7 +345,7 @@ public final class Screens {
         return RuntimeEnvironment.getApplication();
     }
 
-    public static JobScheduler scheduler() {
+    private static JobScheduler scheduler() {
         return (JobScheduler) app().getSystemService(Context.JOB_SCHEDULER_SERVICE);
     }
 

@@ -20,7 +20,7 @@ final class Accounts {
     }
 
     /** The launcher on a fresh install prepares the app; the hub's profile opens sign-in. */
-    static SignInActivity signIn() throws Exception {
+    static SignInActivity signIn() {
         Screens.launch();
         return Robolectric.buildActivity(SignInActivity.class).setup().get();
     }

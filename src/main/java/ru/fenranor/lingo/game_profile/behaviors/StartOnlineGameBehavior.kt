@@ -49,13 +49,14 @@ class StartOnlineGameBehavior: StartGameBehavior {
                 }
                 // The games left are the server's: asked for and kept before the check, as the
                 // tournament page does, since the hub's banners open no such page.
+                // A failed request leaves the games kept before to decide.
+                val decide = { startIfGamesLeft(activity, builder, accept, inviteToken, content, playlistId) }
                 val user = GameController.getInstance().user!!
                 TournamentInfoRemoteSourceImpl().provide().getInfo(user.dict_language, user.game_token.orEmpty())
                         .concatMap { result -> result.data?.let { TournamentInfoLocalSourceImpl().provide().cache(it) } ?: Observable.just(Unit) }
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe({ }, { startIfGamesLeft(activity, builder, accept, inviteToken, content, playlistId) },
-                                { startIfGamesLeft(activity, builder, accept, inviteToken, content, playlistId) })
+                        .subscribe({ }, { decide() }, decide)
                 return
             }
         }
