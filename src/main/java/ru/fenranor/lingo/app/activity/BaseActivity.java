@@ -70,7 +70,7 @@ public abstract class BaseActivity extends AppCompatActivity implements SharedPr
 
     protected boolean needUpdateUI() {
         String s1 = getResources().getConfiguration().locale.getISO3Language();
-        String s2 = new Locale(settings.getUILangCode().toLowerCase()).getISO3Language();
+        String s2 = getLocale(settings.getUILangCode()).getISO3Language();
 
         return !s1.equalsIgnoreCase(s2);
 
@@ -160,7 +160,10 @@ public abstract class BaseActivity extends AppCompatActivity implements SharedPr
 
     @Override
     protected void onDestroy() {
-        closeProgressDialog();
+        if (waitDialog != null && waitDialog.isShowing()) {
+            waitDialog.cancel();
+        }
+        waitDialog = null;
         settings.unregisterChangeListener(this);
         compositeSubscription.unsubscribe();
         if (eventBusNeeded()) {
