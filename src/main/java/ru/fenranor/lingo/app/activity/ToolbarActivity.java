@@ -37,7 +37,6 @@ public abstract class ToolbarActivity extends BaseActivity {
             imgLogo.setOnClickListener(view -> onBackPressed());
             title.setText(getString(R.string.back));
             title.setOnClickListener(view -> onBackPressed());
-            imgMenu.setVisibility(View.VISIBLE);
 
         }
     }
