@@ -423,7 +423,8 @@ public class DBIO {
                 }
                 for (GroupInfo group : groups) {
                     group.name = translation(t.playlistsTr, t.playlistsTrKey, group.id, langId);
-                    PlaylistsStatistics statistics = playlistStatistics(user.getId(), dictId, group.id);
+                    PlaylistsStatistics statistics = playlistStatistics(user.getId(), dictId, content.getI(),
+                            group.id);
                     if (statistics != null) {
                         group.progress = statistics.getProgress();
                         group.grade = toGrade(statistics.getGrade());
@@ -793,6 +794,18 @@ public class DBIO {
     }
 
     @Nullable
+    private static PlaylistsStatistics playlistStatistics(long userId, long dictId, int content, long playlist) {
+        List<PlaylistsStatistics> rows = session().getPlaylistsStatisticsDao().queryBuilder()
+                .where(PlaylistsStatisticsDao.Properties._user.eq(userId),
+                        PlaylistsStatisticsDao.Properties._language.eq(dictId),
+                        PlaylistsStatisticsDao.Properties._content.eq(content),
+                        PlaylistsStatisticsDao.Properties._playlist.eq(playlist))
+                .limit(1)
+                .list();
+        return rows.isEmpty() ? null : rows.get(0);
+    }
+
+    @Nullable
     private static CategoriesStatistics categoryStatistics(long userId, long dictId, int content, long category) {
         List<CategoriesStatistics> rows = session().getCategoriesStatisticsDao().queryBuilder()
                 .where(CategoriesStatisticsDao.Properties._user.eq(userId),
@@ -861,7 +874,7 @@ public class DBIO {
                     Integer test = tests.get(playlist);
                     int grade = test == null ? -1 : test;
 
-                    PlaylistsStatistics row = playlistStatistics(userId, dictId, playlist);
+                    PlaylistsStatistics row = playlistStatistics(userId, dictId, content.getI(), playlist);
                     if (row == null) {
                         session.getPlaylistsStatisticsDao().insert(new PlaylistsStatistics(null, userId, dictId,
                                 content.getI(), playlist, progress, grade, 0));
