@@ -415,8 +415,15 @@ public class REST {
                                     throw new IOException("File name outside of destination directory: " + fileName);
                                 }
                                 BufferedSink sink = Okio.buffer(Okio.sink(destinationFile));
-                                sink.writeAll(response.body().source());
-                                sink.close();
+                                try {
+                                    sink.writeAll(response.body().source());
+                                } finally {
+                                    try {
+                                        sink.close();
+                                    } finally {
+                                        response.body().close();
+                                    }
+                                }
 
                                 return Observable.create(new Observable.OnSubscribe<File>() {
                                     @Override
