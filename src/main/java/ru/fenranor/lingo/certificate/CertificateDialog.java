@@ -184,6 +184,6 @@ public class CertificateDialog extends BaseDialogFragment implements Certificate
 
     @Override
     public void onUnknownError(int i) {
-        //Ignored
+        Toast.makeText(getContext(), getString(R.string.fail), Toast.LENGTH_SHORT).show();
     }
 }
