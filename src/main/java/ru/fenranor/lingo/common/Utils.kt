@@ -58,8 +58,8 @@ fun checkLanguage(activity: FragmentActivity?, content: LearnContent): Boolean {
 fun FragmentActivity.startLessonMainActivity(content: LearnContent,
                                  scenario: Scenarios, playlistId: Long,
                                  brainstormModule: Int) {
-    // The result is ignored, so the lesson starts even when the dialog is shown.
-    checkLanguage(this, content)
+    // The lesson does not start when the dialog is shown.
+    if (!checkLanguage(this, content)) return
     val intent = Intent(this, LessonMainActivity::class.java)
     val bundle = ArgsBuilder.create()
             .put(content)

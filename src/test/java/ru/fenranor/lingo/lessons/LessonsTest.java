@@ -17,6 +17,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import com.google.gson.JsonArray;
 
 import org.apache.commons.io.FileUtils;
@@ -31,6 +32,7 @@ import java.util.List;
 import ru.fenranor.lingo.Host;
 import ru.fenranor.lingo.R;
 import ru.fenranor.lingo.Screens;
+import ru.fenranor.lingo.SharedPreferencesSettings;
 import ru.fenranor.lingo.app.adapters.GroupInfo;
 import ru.fenranor.lingo.app.api.DBIO;
 import ru.fenranor.lingo.app.dao.DaoController;
@@ -67,10 +69,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * A first-run learner (English app and dictionary) takes the lessons of the shipped cards: two
- * categories, the first with the playlists "Pets" (cat, dog, fish, bird, rabbit) and "On the farm".
+ * A first-run learner of English (the device in Russian, so the lessons start without the
+ * same-language warning) takes the lessons of the shipped cards: two categories, the first with
+ * the playlists "Pets" (cat, dog, fish, bird, rabbit) and "On the farm".
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "ru")
 public class LessonsTest {
 
     private static final List<Long> NATURAL = Arrays.asList(1L, 2L, 3L, 4L, 5L);
@@ -139,27 +143,34 @@ public class LessonsTest {
     public void categoriesOpenPlaylistsAndTheirLessonTypes() {
         Activity hub = Screens.hub();
         GridView grid = Screens.categories(hub);
-        assertEquals(Arrays.asList("Animals", "Food"), names(grid));
+        assertEquals(Arrays.asList("Животные", "Еда"), names(grid));
         Screens.click(hub, R.id.rbWords7);
-        Host.waitFor(() -> names(grid).equals(Arrays.asList("At home", "Travel")), 5000);
+        Host.waitFor(() -> names(grid).equals(Arrays.asList("Дом", "Путешествия")), 5000);
         Screens.click(hub, R.id.rbCards7);
-        Host.waitFor(() -> names(grid).get(0).equals("Animals"), 5000);
+        Host.waitFor(() -> names(grid).get(0).equals("Животные"), 5000);
 
         Screens.tap(grid, 0);
         Activity playlists = Screens.follow(hub);
         assertEquals(LessonPlaylistsActivity.class, playlists.getClass());
-        Host.waitFor(() -> "Animals".equals(Screens.text(playlists, R.id.lesson_playlists_title)), 5000);
+        Host.waitFor(() -> "Животные".equals(Screens.text(playlists, R.id.lesson_playlists_title)), 5000);
         RecyclerView rv = playlists.findViewById(R.id.lesson_playlists_rv);
         Host.waitFor(() -> rv.getAdapter().getItemCount() == 2 && rv.findViewHolderForAdapterPosition(0) != null, 10000);
         rv.findViewHolderForAdapterPosition(1).itemView.performClick();
         Activity types = Screens.follow(playlists);
         assertEquals(LessonTypesActivity.class, types.getClass());
-        Host.waitFor(() -> "On the farm".equals(Screens.text(types, R.id.tvTitle)), 10000);
+        Host.waitFor(() -> "Ферма".equals(Screens.text(types, R.id.tvTitle)), 10000);
         // cards have no second translation test and no listen-and-choose lesson
         assertEquals(View.GONE, types.findViewById(R.id.viewSelectTranslation2).getVisibility());
         assertEquals(View.GONE, types.findViewById(R.id.viewListening1).getVisibility());
         assertEquals(View.VISIBLE, types.findViewById(R.id.viewWriting).getVisibility());
         assertEquals(View.GONE, types.findViewById(R.id.viewWriting).findViewById(R.id.imageViewGrade).getVisibility());
+
+        // the app's language set to the dictionary's: the lesson waits behind the language dialog
+        types.getSharedPreferences(SharedPreferencesSettings.FILE, 0).edit()
+                .putInt("PREF_UI_LANGUAGE_ID", new SharedPreferencesSettings(types).getDictionaryId()).commit();
+        Screens.click(types, R.id.viewWriting);
+        Screens.fragment(types, "CheckLanguageDialog");
+        assertNull(shadowOf(types).getNextStartedActivity());
     }
 
     /**
@@ -179,12 +190,13 @@ public class LessonsTest {
         }
         FastPlaylistsDao playlists = DaoController.getInstance().getDaoSession().getFastPlaylistsDao();
         for (FastPlaylists row : playlists.loadAll()) {
+            // the quick table of the app's language (Russian) misses a words playlist
+            if (row.get_language() == 1 && row.get_content() == 1 && row.get_playlist() == 202) playlists.delete(row);
             if (row.get_language() != 2) continue;
             if (row.get_content() == 0 && row.get_playlist() == 102) {
                 row.setAndroid("paid");
                 playlists.update(row);
             }
-            if (row.get_content() == 1 && row.get_playlist() == 202) playlists.delete(row);
         }
         GridView grid = Screens.categories(hub);
         Screens.click(hub, R.id.rbWords7);
@@ -361,7 +373,7 @@ public class LessonsTest {
         FragmentActivity types = (FragmentActivity) Screens.types(playlists, 0);
         ImageView writing = types.findViewById(R.id.viewWriting).findViewById(R.id.imageViewGrade);
         Host.waitFor(() -> writing.getVisibility() == View.VISIBLE, 10000);
-        assertEquals(GradesEnum.B.getImage(2), shadowOf(writing.getDrawable()).getCreatedFromResId());
+        assertEquals(GradesEnum.B.getImage(1), shadowOf(writing.getDrawable()).getCreatedFromResId());
         assertEquals(View.GONE, types.findViewById(R.id.viewTrueFalse).findViewById(R.id.imageViewGrade).getVisibility());
         Screens.click(types, R.id.viewTest);
         Host.waitFor(() -> types.getSupportFragmentManager().findFragmentByTag(LessonRepeatTestDialog.TAG) != null, 5000);

@@ -15,6 +15,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -42,6 +43,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 30-34: a lesson's results, their upload, the test cooldown, mistake reports, the certificate. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "ru") // the device in Russian, so the lessons of English start without the same-language warning
 public class ResultsTest {
 
     /** The results tests settle on the looper clock (see Screens.onClock). */
@@ -131,7 +133,7 @@ public class ResultsTest {
         Activity results = trueFalseResults("grade@example.com");
         View root = results.getWindow().getDecorView();
         // 4 of 5 known: 80 %, a B, 10 points a right answer
-        assertEquals("Lesson results", Screens.text(root, R.id.toolbar_title));
+        assertEquals("Результаты урока", Screens.text(root, R.id.toolbar_title));
         assertEquals("80%", Screens.text(root, R.id.tvValue1));
         assertEquals("40", Screens.text(root, R.id.tvValue3));
         assertEquals(GradesEnum.B.icon_american, image(root, R.id.ivGrade));
@@ -200,7 +202,7 @@ public class ResultsTest {
         Activity test = lesson(types, types.findViewById(R.id.viewTest));
         Activity results = results(test);
         View root = results.getWindow().getDecorView();
-        assertEquals("Test results", Screens.text(root, R.id.toolbar_title));
+        assertEquals("Результаты теста", Screens.text(root, R.id.toolbar_title));
         assertEquals(View.GONE, root.findViewById(R.id.lesson_statistic_repeat_btn).getVisibility());
         Screens.click(results, R.id.tvNext); // quit
         assertTrue(results.isFinishing());
@@ -249,7 +251,7 @@ public class ResultsTest {
 
         Screens.action(hub, 4);
         View root = view(dialog());
-        assertEquals("Tests passed: 300", Screens.text(root, R.id.certificate_info_progress_description));
+        assertEquals("Пройдено тестов: 300", Screens.text(root, R.id.certificate_info_progress_description));
         assertEquals(GradesEnum.B_PLUS.icon_american, image(root, R.id.certificate_info_average_grade_img)); // (27000 + 400) / 310 = 88
         assertTrue(root.findViewById(R.id.certificate_info_btn).isEnabled());
         Screens.click(root, R.id.certificate_info_btn);
@@ -257,7 +259,7 @@ public class ResultsTest {
         Screens.type(root, R.id.certificate_ready_email, "ann@example.com");
         Screens.type(root, R.id.certificate_ready_phone, "+44 20 7946 0000");
         Screens.click(root, R.id.certificate_ready_btn);
-        Host.waitFor(() -> "Done!".equals(ShadowToast.getTextOfLatestToast()), 10000);
+        Host.waitFor(() -> "Готово!".equals(ShadowToast.getTextOfLatestToast()), 10000);
         Map<String, String> request = from("cert@example.com", StandInServers.store().certificateRequests()).get(0);
         assertEquals("Ann Lee", request.get("fullname"));
         assertEquals("ann@example.com", request.get("email"));
@@ -274,7 +276,7 @@ public class ResultsTest {
         Screens.click(types, R.id.radioButton2);
         LinearLayout modules = types.findViewById(R.id.listBrainstorm);
         Activity results = results(lesson(types, modules.getChildAt(0)));
-        assertEquals("Lesson results", Screens.text(results.getWindow().getDecorView(), R.id.toolbar_title));
+        assertEquals("Результаты урока", Screens.text(results.getWindow().getDecorView(), R.id.toolbar_title));
         Screens.click(results, R.id.tvNext);
         ArgsBuilder next = ArgsBuilder.from(shadowOf(results).getNextStartedActivity().getExtras());
         assertEquals(Scenarios.BRAINSTORM, next.getScenario());
@@ -285,7 +287,7 @@ public class ResultsTest {
         Screens.pressBack(); // the result screen closes: the lesson types again
         Host.waitFor(() -> modules.getChildCount() == 2, 10000);
         results = results(lesson(types, modules.getChildAt(1)));
-        assertEquals("Test", Screens.text(results.getWindow().getDecorView(), R.id.tvNext));
+        assertEquals("Тест", Screens.text(results.getWindow().getDecorView(), R.id.tvNext));
         Screens.click(results, R.id.tvNext);
         Screens.settle(500);
         assertEquals(Scenarios.TEST, ArgsBuilder.from(shadowOf(results).getNextStartedActivity().getExtras()).getScenario());
@@ -347,13 +349,13 @@ public class ResultsTest {
         Screens.click(root, R.id.certificate_info_btn);
         Screens.type(root, R.id.certificate_ready_email, "ann@example.com");
         Screens.click(root, R.id.certificate_ready_btn);
-        assertEquals("Please check the name, e-mail and phone", ShadowToast.getTextOfLatestToast());
+        assertEquals("Проверьте имя, e-mail и телефон", ShadowToast.getTextOfLatestToast());
         assertTrue(certificate.isShowing());
 
         Screens.type(root, R.id.certificate_ready_name, "Ann Lee");
         Screens.type(root, R.id.certificate_ready_email, "ann.example.com");
         Screens.click(root, R.id.certificate_ready_btn);
-        Host.waitFor(() -> "Something went wrong".equals(ShadowToast.getTextOfLatestToast()), 10000);
+        Host.waitFor(() -> "Что-то пошло не так".equals(ShadowToast.getTextOfLatestToast()), 10000);
         assertTrue(from("form@example.com", StandInServers.store().certificateRequests()).isEmpty());
     }
 
