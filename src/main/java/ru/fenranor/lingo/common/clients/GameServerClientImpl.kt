@@ -68,7 +68,7 @@ class GameServerClientImpl(
                                                 "packet",
                                                 "packetCreate",
                                                 "heartbeat",
-                                                "data").forEach { event ->
+                                                "data").distinct().forEach { event ->
                                                     socket?.on(event) {
                                                         gameServerSubject.onNext(
                                                                 GameServerResponse(event, it))
