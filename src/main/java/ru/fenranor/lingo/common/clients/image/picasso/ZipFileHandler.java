@@ -8,6 +8,7 @@ import com.squareup.picasso.Request;
 import com.squareup.picasso.RequestHandler;
 
 import java.io.File;
+import java.io.FilterInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.zip.ZipEntry;
@@ -59,6 +60,8 @@ public class ZipFileHandler extends RequestHandler {
             zipEntry = zipFile.getEntry(zipEntryPath);
             if (zipEntry == null) {
                 Log.d(TAG, "zipEntry " + zipEntryPath + "not found");
+                zipFile.close();
+                throw new IOException("zipEntry " + zipEntryPath + " not found");
             }
         } catch (IllegalStateException e) {
             Log.e(TAG, e.getMessage());
@@ -72,10 +75,21 @@ public class ZipFileHandler extends RequestHandler {
         } catch (IOException e) {
             Log.e(TAG, e.getMessage());
             e.printStackTrace();
+            zipFile.close();
             throw e;
         }
 
-        // The ZipFile is left open because closing it would invalidate the returned entry stream.
-        return new Result(is, Picasso.LoadedFrom.DISK);
+        // The ZipFile stays open until the returned entry stream is closed, then closes with it.
+        final ZipFile openedZipFile = zipFile;
+        return new Result(new FilterInputStream(is) {
+            @Override
+            public void close() throws IOException {
+                try {
+                    super.close();
+                } finally {
+                    openedZipFile.close();
+                }
+            }
+        }, Picasso.LoadedFrom.DISK);
     }
 }
