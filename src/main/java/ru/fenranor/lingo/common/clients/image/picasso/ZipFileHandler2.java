@@ -8,6 +8,7 @@ import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Request;
 import com.squareup.picasso.RequestHandler;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -15,6 +16,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
 import org.apache.commons.io.FileUtils;
+import org.apache.commons.io.IOUtils;
 
 /**
  * Like ZipFileHandler, but the scheme is set per instance and the URI host names the archive file.
@@ -69,6 +71,8 @@ public class ZipFileHandler2 extends RequestHandler {
             zipEntry = zipFile.getEntry(zipEntryPath);
             if (zipEntry == null) {
                 Log.d(TAG, "zipEntry " + zipEntryPath + "not found");
+                zipFile.close();
+                throw new IOException("zipEntry " + zipEntryPath + " not found");
             }
         } catch (IllegalStateException e) {
             Log.e(TAG, e.getMessage());
@@ -78,11 +82,13 @@ public class ZipFileHandler2 extends RequestHandler {
 
         InputStream is;
         try {
-            is = zipFile.getInputStream(zipEntry);
+            is = new ByteArrayInputStream(IOUtils.toByteArray(zipFile.getInputStream(zipEntry)));
         } catch (IOException e) {
             Log.e(TAG, e.getMessage());
             e.printStackTrace();
             throw e;
+        } finally {
+            zipFile.close();
         }
 
         return new Result(is, Picasso.LoadedFrom.DISK);
