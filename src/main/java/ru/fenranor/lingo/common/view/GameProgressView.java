@@ -85,7 +85,7 @@ public class GameProgressView extends View {
 
     private void setAnswerFor(int index, Float answer) {
         // Out-of-range indices are ignored and no redraw is requested.
-        if (answers.size() <= index) return;
+        if (index < 0 || answers.size() <= index) return;
         // Indices are stored mirrored. With 20 slots, index 0 lands at list position 19, so
         // answers fill from the bottom segment upward.
         answers.set(answers.size() - index - 1, answer);
