@@ -59,6 +59,8 @@ public class MapView extends View {
         float width = (float)getWidth() / scale;
         // The advance is proportional to elapsed time, so speed does not depend on frame rate.
         offset += (float)dt / (float)(FULL_MILLI_SECONDS) * bitmap.getWidth();
+        // Wraps offset into the bitmap before drawing, however long the gap between frames.
+        offset %= bitmap.getWidth();
         // overflow is how far the window runs past the bitmap's right edge. That strip is filled
         // from the bitmap's start.
         float overflow = offset + width - bitmap.getWidth();
