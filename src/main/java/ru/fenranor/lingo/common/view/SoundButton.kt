@@ -19,7 +19,7 @@ class SoundButton @JvmOverloads constructor(
         val array = context.obtainStyledAttributes(attrs, R.styleable.SoundButton, defStyle, 0)
         val unmuted = array.getDrawable(1)
         val muted = array.getDrawable(0)
-        setImageDrawable(unmuted)
+        setImageDrawable(if (Sounds.isMute()) muted else unmuted)
         // Each click flips the global Sounds state and switches the image to match.
         setOnClickListener {
             if(Sounds.isMute()){
