@@ -180,6 +180,10 @@ public class ContentCardsFragment extends BaseFragment<ContentCardsFragment.List
         ivArrowRight.setVisibility(game ? View.INVISIBLE : View.VISIBLE);
         ivArrowLeft.setVisibility(game ? View.INVISIBLE : View.VISIBLE);
 
+        Picasso.with(getContext()).cancelRequest(ivSlide);
+        ivSlide.setImageDrawable(null);
+        tvWord.setOnClickListener(null);
+
         switch (data.scenario) {
             case FLASHCARDS:
                 //показываем вопрос - картинку и слово с транскрипцией
@@ -206,7 +210,7 @@ public class ContentCardsFragment extends BaseFragment<ContentCardsFragment.List
                 frameCenter.setBackgroundResource(R.drawable.content_cards_slide_bg);
 
                 // An image loads only for a non-empty name and is cropped to 400x400. Otherwise
-                // ivSlide keeps whatever image it showed before.
+                // ivSlide stays empty.
                 if (data.image != null && !data.image.equals("")) {
                     Picasso.with(getContext()).load(Consts.Secure.TYPE.getUri(data.image)).
                             resize(400, 400).centerCrop().into(ivSlide);
@@ -355,8 +359,12 @@ public class ContentCardsFragment extends BaseFragment<ContentCardsFragment.List
             @Override
             public void onGlobalLayout() {
                 // Layout passes that run before tvWord is measured are skipped. The listener
-                // removes itself on the first pass where tvWord has a height, so each show() sets
-                // the margins only once.
+                // removes itself on the first pass where tvWord has a height or is GONE, so each
+                // show() sets the margins at most once.
+                if (tvWord.getVisibility() == View.GONE) {
+                    view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                    return;
+                }
                 if (tvWord.getHeight() == 0) return;
                 view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 
