@@ -15,8 +15,11 @@ import java.security.NoSuchAlgorithmException;
 import java.security.cert.CertificateException;
 import java.security.cert.X509Certificate;
 import java.util.ArrayList;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.TrustManager;
@@ -63,7 +66,7 @@ public class GameServer
     private int connection_id = 0;
 
     private boolean invite = false;
-    private List<SystemCallback> systemCallbacks = new ArrayList<>();
+    private List<SystemCallback> systemCallbacks = new CopyOnWriteArrayList<>();
     private String inviteToken = "";
 
     private Gson gson = new Gson();
@@ -79,7 +82,7 @@ public class GameServer
      * constant, so a new constant is listened for automatically.
      */
     private void setupSocket() {
-        List<String> events = new ArrayList<>();
+        Set<String> events = new LinkedHashSet<>();
         events.add("open");
         events.add("close");
         events.add("packet");
@@ -241,9 +244,9 @@ public class GameServer
      * can be stopped.
      */
     private static class Delay implements  Runnable {
-        private static Delay instance;
+        private static volatile Delay instance;
 
-        private boolean stop = false;
+        private volatile boolean stop = false;
         private int time;
         private ICommand<Void> command;
 
@@ -257,7 +260,7 @@ public class GameServer
                 instance.stop = true;
         }
 
-        public static void start(int time, ICommand<Void> onFinished){
+        public static synchronized void start(int time, ICommand<Void> onFinished){
             // Replaces the tracked instance; an earlier delay keeps running and can no longer be
             // stopped through stop().
             instance = new Delay(time, onFinished);
@@ -276,13 +279,16 @@ public class GameServer
                 }
                 elapsed += 100;
                 if(elapsed >= time) {
-                    if(command != null)
+                    if(!stop && command != null)
                         command.execute(null);
                     break;
                 }
             }
 
-            instance = null;
+            synchronized (Delay.class) {
+                if (instance == this)
+                    instance = null;
+            }
         }
     }
 
