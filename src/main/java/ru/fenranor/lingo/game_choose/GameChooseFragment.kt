@@ -82,7 +82,7 @@ class GameChooseFragment : BaseFragment<GameChooseFragment.Listener>() {
                 // Jump back to the middle when reaching either end, so paging appears endless
                 if (position == 0 || position == adapter.count - 1) {
                     // No animation, so the jump back is not visible.
-                    viewPager.setCurrentItem(48, false)
+                    viewPager.setCurrentItem(if (position == 0) 48 else position - 48, false)
                 }
             }
         })
