@@ -174,7 +174,7 @@ class GameChooseTournamentFragment : BaseFragment<GameChooseTournamentFragment.L
         // Progress is set once from the reported remaining seconds; the ticker below updates only
         // the text.
         tournamentProgressBar.progress = info.time
-        handler = Handler()
+        handler.removeCallbacksAndMessages(null)
         handler.post(object : Runnable {
             override fun run() {
                 updateTime()
