@@ -176,12 +176,12 @@ public class GameContentFragment extends BaseFragment<GameContentFragment.Listen
 
     /**
      * progress0 true picks the first bar, false the second. Score is 1 with no wrongs, else
-     * wrongs/(wrongs+1): 1 wrong gives 0.5, 3 give 0.75. Nothing is added without a game or
+     * 1/(wrongs+1): 1 wrong gives 0.5, 3 give 0.25. Nothing is added without a game or
      * content lists.
      */
     public void setProgress(boolean progress0, Answer answer) {
         if (game != null && (game.slides != null || game.words != null || game.phrases != null)) {
-            (progress0 ? gameProgressView1 : gameProgressView2).addAnswer(answer.wrongs == 0 ? 1 : (answer.wrongs / (float) (answer.wrongs + 1)));
+            (progress0 ? gameProgressView1 : gameProgressView2).addAnswer(answer.wrongs == 0 ? 1 : (1 / (float) (answer.wrongs + 1)));
         }
     }
 
