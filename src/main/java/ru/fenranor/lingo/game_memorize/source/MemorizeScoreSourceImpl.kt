@@ -3,7 +3,6 @@ package ru.fenranor.lingo.game_memorize.source
 import dagger.Module
 import dagger.Provides
 import ru.fenranor.lingo.common.injection.ViewScope
-import ru.fenranor.lingo.game.helpers.Helper
 import ru.fenranor.lingo.game_memorize.model.MemorizeScore
 import ru.fenranor.lingo.model.LearnContent
 import rx.Observable
@@ -21,12 +20,12 @@ class MemorizeScoreSourceImpl {
             // and remove() run on the subscribing thread.
             return Observable.fromCallable {
                 // userId goes into both the request and the score record, which stores
-                // learnContent.i and the time from Helper.timestamp() at save.
+                // learnContent.i and the supplied timestamp.
                 MemorizeScore.Request(
                     userId,
                     dictId,
                     gameToken,
-                    MemorizeScore(userId, wrongs, score, Helper.timestamp(), learnContent.i),
+                    MemorizeScore(userId, wrongs, score, timestamp, learnContent.i),
                 ).save()
             }
         }
