@@ -232,6 +232,7 @@ public class GameProfileActivity extends ToolbarActivity implements GetSocialPer
         if (getIntent().getLongExtra("1214", 0) != 0) {
 
             playFromLesson(getIntent().getLongExtra("1214", 0), getIntent().getIntExtra("LEARN_CONTENT", 0));
+            getIntent().putExtra("1214", 0L);
 
         }
 
