@@ -17,8 +17,8 @@ class ActionsSourceImpl {
         return object : ActionsSource {
 
             /**
-             * The one list held by this scoped instance; getItems emits this same list object, so
-             * later resets and selections show through in it.
+             * The one list held by this scoped instance; getItems emits a copy of it, so later
+             * resets do not change an emitted list, though selections still change its items.
              */
             private val items: MutableList<ActionDTO> = mutableListOf()
 
@@ -26,7 +26,7 @@ class ActionsSourceImpl {
              * The list is read at subscription time, not when getItems is called.
              */
             override fun getItems(): Observable<List<ActionDTO>> = Observable.defer<List<ActionDTO>> {
-                Observable.just(items)
+                Observable.just(items.toList())
             }
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(Schedulers.io())
