@@ -107,6 +107,7 @@ public class GameRatingActivity extends BaseActivity implements GameRatingPresen
 
         rv = (RecyclerView) findViewById(R.id.game_rating_content_rv);
         rv.setAdapter(adapter);
+        rv.addItemDecoration(decoration);
 
         bar = findViewById(R.id.game_rating_bar);
 
