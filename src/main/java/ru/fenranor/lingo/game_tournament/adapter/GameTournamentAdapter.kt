@@ -43,6 +43,7 @@ class GameTournamentAdapter(val context: Context) : PagerAdapter() {
     }
 
     fun replaceItems(items: Collection<Uri>) {
+        this.items.clear()
         this.items.addAll(items)
 
         // Makes the pager read getCount again after the items change.
