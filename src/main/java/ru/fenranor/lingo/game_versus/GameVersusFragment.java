@@ -212,10 +212,12 @@ public class GameVersusFragment extends BaseFragment<BaseFragment.Listener> impl
             profileContainer1.setVisibility(View.INVISIBLE);
         }
         textViewTimer.setText(R.string.vs_upper);
-        textViewPlaylist.setText(game.getPlaylistTitle(game.users.get(0).user_language.intValue()));
+        if (game.users != null && game.users.size() > 0) {
+            textViewPlaylist.setText(game.getPlaylistTitle(game.users.get(0).user_language.intValue()));
+        }
         // A single-player sprint shows the memorizer label instead of a rule name. tvRule is left
         // unchanged in that case.
-        if (game.getRules().equals(Game.Rules.SPRINT) && game.users.size() == 1) {
+        if (game.getRules().equals(Game.Rules.SPRINT) && game.users != null && game.users.size() == 1) {
             tvRuleMemorize.setText(R.string.memorizer);
             tvRuleMemorize.setVisibility(View.VISIBLE);
         } else {
