@@ -74,7 +74,7 @@ public class Key extends FrameLayout {
 					setCount(attributes.getInteger(1, 0));
 					break;
 				case 2:
-					attributes.getBoolean(2, white);
+					white = attributes.getBoolean(2, white);
 					setColor();
 					break;
 				default:
