@@ -50,10 +50,16 @@ public class ListWithButtonsAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
+        if (position < viewList.size() && viewList.get(position) != null) {
+            return viewList.get(position);
+        }
         PhrasesKeyView btn = new PhrasesKeyView(context);
         btn.setData(getItem(position));
         btn.setListener((item) -> listener.addItemToAnswerAdapter(item, originList));
-        viewList.add(btn);
+        while (viewList.size() <= position) {
+            viewList.add(null);
+        }
+        viewList.set(position, btn);
         return btn;
     }
 
@@ -75,7 +81,7 @@ public class ListWithButtonsAdapter extends BaseAdapter {
     // key views hash by their text, so the hash identifies the button
     private int getPositionByText(@NonNull String text) {
         for (int i = 0; i < viewList.size(); i++) {
-            if (viewList.get(i).hashCode() == text.hashCode()) {
+            if (viewList.get(i) != null && viewList.get(i).hashCode() == text.hashCode()) {
                 return i;
             }
         }
