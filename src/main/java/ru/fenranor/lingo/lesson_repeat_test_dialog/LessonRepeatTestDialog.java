@@ -103,7 +103,7 @@ public class LessonRepeatTestDialog extends BaseDialogFragment {
     }
 
     private void setLeftTime() {
-        long timeLeftInMillis = timeLeft - System.currentTimeMillis();
+        long timeLeftInMillis = Math.max(0L, timeLeft - System.currentTimeMillis());
         // Each field subtracts the whole larger units already counted. Example: 3,725,000 ms gives
         // 1 h, 62 - 60 = 2 min and 3725 - 3720 = 5 s, which prints "01:02:05". Hours are not
         // wrapped at 24.
