@@ -24,6 +24,7 @@ import ru.fenranor.lingo.common.view.base.BaseDialogFragment;
 import ru.fenranor.lingo.lesson_report_mistake_dialog.injection.DaggerLessonReportMistakeComponent;
 
 import rx.android.schedulers.AndroidSchedulers;
+import rx.Subscription;
 import rx.schedulers.Schedulers;
 
 /**
@@ -56,6 +57,9 @@ public class LessonReportMistakeDialog extends BaseDialogFragment {
     private long playlistId;
 
     private Listener listener;
+
+    @Nullable
+    private Subscription subscription;
 
     /**
      * Taken from the arguments and sent unchanged with every report. It is separate from the mode
@@ -141,6 +145,10 @@ public class LessonReportMistakeDialog extends BaseDialogFragment {
 
     @Override
     public void onDetach() {
+        if (subscription != null) {
+            subscription.unsubscribe();
+            subscription = null;
+        }
         listener = null;
         super.onDetach();
     }
@@ -177,7 +185,7 @@ public class LessonReportMistakeDialog extends BaseDialogFragment {
         SharedPreferencesSettings settings = new SharedPreferencesSettings(LingoApp.getContext());
         // The request runs on the IO pool and the result arrives on the main thread, so the
         // listener and dismiss() touch views from the UI thread.
-        REST.getInstance().abuse
+        subscription = REST.getInstance().abuse
                 .postAbuse(
                         settings.getUserId(),
                         settings.getUILanguageId(),
