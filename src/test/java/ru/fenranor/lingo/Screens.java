@@ -230,6 +230,13 @@ public final class Screens {
         return screens.peekLast().get();
     }
 
+    /** The screen turns: the top activity is made anew from its saved state. */
+    public static Activity rotate() {
+        screens.peekLast().recreate();
+        settle(1000);
+        return screens.peekLast().get();
+    }
+
     /** The user leaves the app and starts it again from the launcher. */
     public static Activity relaunch() {
         screens.removeLast().pause().stop().destroy();

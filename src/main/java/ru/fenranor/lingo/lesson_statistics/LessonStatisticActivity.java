@@ -77,6 +77,7 @@ public class LessonStatisticActivity extends BaseActivity implements LessonStati
 	private TextView tvNext;
 	private View repeatBtn;
 	private View bar;
+	private boolean statisticRestored;
 
 	@Override
 	protected boolean eventBusNeeded() {
@@ -170,6 +171,7 @@ public class LessonStatisticActivity extends BaseActivity implements LessonStati
 		// it.
 		bar.setOnTouchListener((view, motionEvent) -> true);
 
+		statisticRestored = savedInstanceState != null;
 		uiLogic();
 	}
 
@@ -358,7 +360,10 @@ public class LessonStatisticActivity extends BaseActivity implements LessonStati
 					false);
 		});
 
-		presenter.saveData(statistic);
+		if (!statisticRestored) {
+			presenter.saveData(statistic);
+		}
+		statisticRestored = false;
 	}
 
 

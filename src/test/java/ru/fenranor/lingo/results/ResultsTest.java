@@ -156,7 +156,8 @@ public class ResultsTest {
     /** Job 33: the upload job delivers grade, points, marks and lesson; the stand-in counts them, the header refreshes. */
     @Test
     public void uploadJobDeliversTheResult() {
-        Activity results = trueFalseResults("upload@example.com");
+        trueFalseResults("upload@example.com");
+        Activity results = Screens.rotate(); // the turned screen saves its result no second time
         int user = StandInServers.store().accountByEmail("upload@example.com").id;
         assertEquals(0, ((NPProgressBar) results.findViewById(R.id.user_profile_common_progress)).getProgress());
         Screens.runJob(LessonStatisticsJobService.class);
