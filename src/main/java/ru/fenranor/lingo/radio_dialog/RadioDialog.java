@@ -156,6 +156,7 @@ public class RadioDialog extends BaseDialogFragment implements RadioAdapter.List
 
     @Override
     public void onDestroy() {
+        if (player != null) player.release();
         presenter.detach(this);
         super.onDestroy();
     }
