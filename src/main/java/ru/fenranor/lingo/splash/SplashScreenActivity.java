@@ -101,16 +101,19 @@ public class SplashScreenActivity extends BaseActivity implements SplashPresente
 	@Override
 	public void onNetworkServerError(int code, @Nullable String errorMsg) {
 		Log.d("mylog", "server error");
+		finish();
 	}
 
 	@Override
 	public void onNetworkIOError(int code) {
 		Log.d("mylog", "io error");
+		finish();
 	}
 
 	@Override
 	public void onUnknownError(int code) {
 		Log.d("mylog", "unknown error");
+		finish();
 	}
 
 	@Override
