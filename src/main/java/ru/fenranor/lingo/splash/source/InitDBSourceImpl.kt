@@ -49,20 +49,20 @@ class InitDBSourceImpl {
                         Observable.fromCallable {
                             // Each file gets its own fromCallable, so the four parses can run on
                             // separate io threads.
-                            Utils.gson.fromJson(Utils.getReaderFromAssets(context, "slides.json"),
-                                    JsonDataBase.SlidesJson::class.java)
+                            Utils.getReaderFromAssets(context, "slides.json").use { Utils.gson.fromJson(it,
+                                    JsonDataBase.SlidesJson::class.java) }
                         }.subscribeOn(Schedulers.io()),
                         Observable.fromCallable {
-                            Utils.gson.fromJson(Utils.getReaderFromAssets(context, "playlists2.json"),
-                                    JsonDataBase.PlaylistsJson::class.java)
+                            Utils.getReaderFromAssets(context, "playlists2.json").use { Utils.gson.fromJson(it,
+                                    JsonDataBase.PlaylistsJson::class.java) }
                         }.subscribeOn(Schedulers.io()),
                         Observable.fromCallable {
-                            Utils.gson.fromJson(Utils.getReaderFromAssets(context, "phrases.json"),
-                                    JsonDataBase.PhrasesJson::class.java)
+                            Utils.getReaderFromAssets(context, "phrases.json").use { Utils.gson.fromJson(it,
+                                    JsonDataBase.PhrasesJson::class.java) }
                         }.subscribeOn(Schedulers.io()),
                         Observable.fromCallable {
-                            Utils.gson.fromJson(Utils.getReaderFromAssets(context, "words.json"),
-                                    JsonDataBase.WordsJson::class.java)
+                            Utils.getReaderFromAssets(context, "words.json").use { Utils.gson.fromJson(it,
+                                    JsonDataBase.WordsJson::class.java) }
                         }.subscribeOn(Schedulers.io()),
                         Func4<JsonDataBase.SlidesJson, JsonDataBase.PlaylistsJson, JsonDataBase.PhrasesJson, JsonDataBase.WordsJson, FullUpdate>
                         { slidesJson, playlistsJson, phrasesJson, wordsJson ->
