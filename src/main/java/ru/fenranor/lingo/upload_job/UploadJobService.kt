@@ -21,6 +21,8 @@ class UploadJobService : JobService() {
 
     var sub: Subscription? = null
 
+    private val subs = HashMap<String, Subscription>()
+
     @Inject
     lateinit var uploadJobUseCase: UploadJobUseCase
 
@@ -57,6 +59,7 @@ class UploadJobService : JobService() {
                         jobFinished(job, !uploaded)
                     }
                 })
+        sub?.let { subs.put(job.tag, it) }
         // True tells the dispatcher work continues in the background until jobFinished is called.
         return true
     }
@@ -65,12 +68,14 @@ class UploadJobService : JobService() {
      * True asks the dispatcher to reschedule a job stopped before it finished.
      */
     override fun onStopJob(job: JobParameters): Boolean {
-        sub?.unsubscribe()
+        subs.remove(job.tag)?.unsubscribe()
         return true
     }
 
     override fun onDestroy() {
         sub?.unsubscribe()
+        subs.values.forEach { it.unsubscribe() }
+        subs.clear()
     }
 
 }
