@@ -41,8 +41,8 @@ class UserProfilePresenter @Inject constructor(
     private var getStatisticsSub: Subscription? = null
 
     fun getStatistics(timestamp: Int) {
-        // While a request is running, later calls are dropped rather than queued, even with a
-        // different timestamp.
+        // A request that is still running is cancelled, so the latest timestamp wins.
+        getStatisticsSub?.unsubscribe()
         if (getStatisticsSub == null || getStatisticsSub!!.isUnsubscribed) {
             getStatisticsSub = userProfileUseCase.getStatistics(timestamp)
                     .subscribeOn(Schedulers.io())
