@@ -60,8 +60,8 @@ public class GameServer
     }
 
     private static volatile Socket socket;
-    private Callback1 callback1;
-    private Callback2 callback2;
+    private ProfileCallback profileCallback;
+    private GameCallback gameCallback;
     private static GameServer instance = new GameServer();
     private int connection_id = 0;
 
@@ -313,9 +313,9 @@ public class GameServer
                 @Override
                 public void execute(AckResult result) {
                     if(result.code == 0 && event.equals(Event.INVITE)) {
-                        // callback2 is called without a null check, so it must be set before an
+                        // gameCallback is called without a null check, so it must be set before an
                         // INVITE is sent.
-                        callback2.onReset();
+                        gameCallback.onReset();
                     }
                 }
             }));
@@ -329,13 +329,13 @@ public class GameServer
     }
 
 
-    public void setCallback1(Callback1 callback1)
+    public void setProfileCallback(ProfileCallback profileCallback)
     {
-        this.callback1 = callback1;
+        this.profileCallback = profileCallback;
     }
 
-    public void setCallback2(Callback2 callback) {
-        this.callback2 = callback;
+    public void setGameCallback(GameCallback callback) {
+        this.gameCallback = callback;
     }
 
     public void subscribe(SystemCallback callback) {
@@ -357,7 +357,7 @@ public class GameServer
         this.subject = subject;
     }
 
-    public interface Callback1
+    public interface ProfileCallback
     {
         public void onUser(User user);
         public void onAuth();
@@ -367,7 +367,7 @@ public class GameServer
         void onInvite(User from, Ack ack);
     }
 
-    public interface Callback2
+    public interface GameCallback
     {
         public void onUserStatus(User.Status user);
         public void onGame(Game game);
@@ -403,29 +403,29 @@ public class GameServer
 
             switch (event) {
                 case AUTH:
-                    if(callback1 != null)
-                        callback1.onAuth();
+                    if(profileCallback != null)
+                        profileCallback.onAuth();
                     break;
                 case USER:
                     User.Callback serverCallbackUser = gson.fromJson(args[0].toString(), User.Callback.class);
-                    if(callback1 != null)
-                        callback1.onUser(serverCallbackUser.user);
+                    if(profileCallback != null)
+                        profileCallback.onUser(serverCallbackUser.user);
                     ((Ack)args[args.length - 1]).call(1);
                     break;
                 case STATISTIC:
                     Statistic statistic = gson.fromJson(args[0].toString(), Statistic.class);
-                    if(callback1 != null)
-                        callback1.onStatistic(statistic);
+                    if(profileCallback != null)
+                        profileCallback.onStatistic(statistic);
                     break;
                 case STATUS:
                     User.CallbackStatus serverCallbackUserStatus = gson.fromJson(args[0].toString(), User.CallbackStatus.class);
-                    if(callback2 != null)
-                        callback2.onUserStatus(serverCallbackUserStatus.user);
+                    if(gameCallback != null)
+                        gameCallback.onUserStatus(serverCallbackUserStatus.user);
                     break;
                 case GAME:
                     Game.Callback serverCallback = gson.fromJson(args[0].toString(), Game.Callback.class);
-                    if(callback2 != null)
-                        callback2.onGame(serverCallback.game);
+                    if(gameCallback != null)
+                        gameCallback.onGame(serverCallback.game);
                     break;
                 case INVITE:
                     User fromUser = gson.fromJson(args[0].toString(), User.class);
@@ -433,47 +433,47 @@ public class GameServer
                     // Remembers the incoming invite's token so that a later DECLINE_INVITE can be
                     // matched against it.
                     inviteToken = fromUser.game_token;
-                    if(callback1 != null) {
-                        // The ack goes to the listener, which answers the invite; if callback1 is
+                    if(profileCallback != null) {
+                        // The ack goes to the listener, which answers the invite; if profileCallback is
                         // null, nobody answers it.
-                        callback1.onInvite(fromUser, ack);
+                        profileCallback.onInvite(fromUser, ack);
                     }
                     break;
                 case DECLINE_INVITE:
                     User.Token gameToken = gson.fromJson(args[0].toString(), User.Token.class);
                     // Cancels only when the declined token matches the last invite sent or
                     // received; declines for other invites are dropped.
-                    if(inviteToken.equals(gameToken.game_token) && callback2 != null)
-                        callback2.onInviteCancel(gameToken.game_token);
+                    if(inviteToken.equals(gameToken.game_token) && gameCallback != null)
+                        gameCallback.onInviteCancel(gameToken.game_token);
                     break;
                 case ACCEPT_INVITE:
-                    if(callback2 != null)
-                        callback2.onReady(null);
+                    if(gameCallback != null)
+                        gameCallback.onReady(null);
                     break;
                 case READY:
                     Game.Callback serverCallbackReady = gson.fromJson(args[0].toString(), Game.Callback.class);
-                    if(callback2 != null)
-                        callback2.onReady(serverCallbackReady.game);
+                    if(gameCallback != null)
+                        gameCallback.onReady(serverCallbackReady.game);
                     break;
                 case TIMER:
                     Game.CallbackSmall timerCallback = gson.fromJson(args[0].toString(), Game.CallbackSmall.class);
-                    if(callback2 != null)
-                        callback2.onTimer(timerCallback.game);
+                    if(gameCallback != null)
+                        gameCallback.onTimer(timerCallback.game);
                     break;
                 case ANSWER:
                     Answer.Callback serverCallbackAnswer = gson.fromJson(args[0].toString(), Answer.Callback.class);
 
-                    if(callback2 != null)
-                        callback2.onAnswer(serverCallbackAnswer.game);
+                    if(gameCallback != null)
+                        gameCallback.onAnswer(serverCallbackAnswer.game);
                     break;
                 case FINISH:
                     Game.Callback serverCallbackFinish = gson.fromJson(args[0].toString(), Game.Callback.class);
-                    if(callback2 != null)
-                        callback2.onFinish(serverCallbackFinish.game);
+                    if(gameCallback != null)
+                        gameCallback.onFinish(serverCallbackFinish.game);
                     break;
                 case RESET:
-                    if(callback2 != null)
-                        callback2.onReset();
+                    if(gameCallback != null)
+                        gameCallback.onReset();
                     break;
             }
             // Every server event, including WRONG and SUCCESS which have no case above, is
