@@ -69,6 +69,7 @@ import ru.fenranor.lingo.game_profile_stats.GameProfileStatsFragment;
 import ru.fenranor.lingo.game_rating.GameRatingActivity;
 import ru.fenranor.lingo.game_tournament.GameTournamentFragment;
 import ru.fenranor.lingo.lesson_categories.LessonCategoriesFragment;
+import ru.fenranor.lingo.lesson_statistics.LessonStatisticActivity;
 import ru.fenranor.lingo.model.LearnContent;
 import ru.fenranor.lingo.premium_subscriptions.PremiumSubscriptionsActivity;
 import ru.fenranor.lingo.radio_dialog.RadioDialog;
@@ -227,12 +228,12 @@ public class GameProfileActivity extends ToolbarActivity implements GetSocialPer
 
         actionsAdapter.setListener(this);
 
-        // A nonzero "1214" extra starts a game from a lesson right away. A value of 0 counts as
+        // A nonzero TO_PLAY extra starts a game from a lesson right away. A value of 0 counts as
         // absent.
-        if (getIntent().getLongExtra("1214", 0) != 0) {
+        if (getIntent().getLongExtra(LessonStatisticActivity.TO_PLAY, 0) != 0) {
 
-            playFromLesson(getIntent().getLongExtra("1214", 0), getIntent().getIntExtra("LEARN_CONTENT", 0));
-            getIntent().putExtra("1214", 0L);
+            playFromLesson(getIntent().getLongExtra(LessonStatisticActivity.TO_PLAY, 0), getIntent().getIntExtra(LessonStatisticActivity.LEARN_CONTENT, 0));
+            getIntent().putExtra(LessonStatisticActivity.TO_PLAY, 0L);
 
         }
 
