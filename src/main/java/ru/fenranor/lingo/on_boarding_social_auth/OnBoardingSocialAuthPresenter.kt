@@ -42,7 +42,7 @@ class OnBoardingSocialAuthPresenter @Inject constructor(private val socialSignIn
                 RetrofitErrorBehavior(CrashlyticsBehavior(view))) {
                 override fun onNext(dto: SignInResultDTO) {
                     // Only status 1 counts as success, and any other value is a failure.
-                    if(dto.status != 1) {
+                    if(dto.status != SignInResultDTO.STATUS_OK) {
                         view?.onSignUpFail()
                     } else {
                         view?.onSignUpSuccess()

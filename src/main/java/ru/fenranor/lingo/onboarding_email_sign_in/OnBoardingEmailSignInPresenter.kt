@@ -66,7 +66,7 @@ class OnBoardingEmailSignInPresenter @Inject constructor(
                 override fun onNext(signInResultDTO: SignInResultDTO) {
                     // Only status 1 counts as success. Every other value, including 0, reports
                     // failure.
-                    if (signInResultDTO.status != 1) {
+                    if (signInResultDTO.status != SignInResultDTO.STATUS_OK) {
                         view?.onSignInFail()
                     } else {
                         view?.onSignInSuccess()
@@ -103,7 +103,7 @@ class OnBoardingEmailSignInPresenter @Inject constructor(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ObserverImpl<SignInResultDTO>(RetrofitErrorBehavior(CrashlyticsBehavior(view))) {
                 override fun onNext(signInResultDTO: SignInResultDTO) {
-                    if (signInResultDTO.status != 1) {
+                    if (signInResultDTO.status != SignInResultDTO.STATUS_OK) {
                         view?.onRestorePasswordFail()
                     } else {
                         view?.onRestorePasswordSuccess()

@@ -39,7 +39,7 @@ class OnBoardingEmailSignUpPresenter
 
                     override fun onNext(dto: SignInResultDTO) {
                         // status 1 means the sign-up succeeded
-                        if (dto.status != 1)
+                        if (dto.status != SignInResultDTO.STATUS_OK)
                             view?.onSignUpFail()
                         else
                             view?.onSignUpSuccess()

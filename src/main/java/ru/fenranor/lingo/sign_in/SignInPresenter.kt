@@ -51,7 +51,7 @@ class SignInPresenter @Inject constructor(private val socialSignInUseCase: Socia
                         override fun onNext(resultDTO: SignInResultDTO) {
                             // A status of 1 is success and anything else is failure; a non-null
                             // message is shown in either case.
-                            if (resultDTO.status != 1) view?.onSignInFail()
+                            if (resultDTO.status != SignInResultDTO.STATUS_OK) view?.onSignInFail()
                             else view?.onSignInSuccess(resultDTO.name)
                             resultDTO.message?.let { view?.showMessage(it) }
                         }
@@ -74,7 +74,7 @@ class SignInPresenter @Inject constructor(private val socialSignInUseCase: Socia
                         }
 
                         override fun onNext(resultDTO: SignInResultDTO) {
-                            if (resultDTO.status != 1) view?.onSignInFail()
+                            if (resultDTO.status != SignInResultDTO.STATUS_OK) view?.onSignInFail()
                             else view?.onSignInSuccess(resultDTO.name)
                             resultDTO.message?.let { view?.showMessage(it) }
                         }
@@ -105,7 +105,7 @@ class SignInPresenter @Inject constructor(private val socialSignInUseCase: Socia
                         override fun onNext(resultDTO: SignInResultDTO) {
                             // The message is passed on even when null; the view methods accept
                             // null.
-                            if (resultDTO.status != 1) view?.onRestorePasswordFail(resultDTO.message)
+                            if (resultDTO.status != SignInResultDTO.STATUS_OK) view?.onRestorePasswordFail(resultDTO.message)
                             else view?.onRestorePasswordSuccess(resultDTO.message)
                         }
                     })

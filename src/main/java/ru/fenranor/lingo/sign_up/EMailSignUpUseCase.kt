@@ -37,8 +37,8 @@ class EMailSignUpUseCase @Inject constructor(
                                     .map { SignInResultDTO() }
                             // Status 0 and any other outcome, including a null response, become
                             // status 2 with a message.
-                            it.response?.status == 0 -> Observable.just(SignInResultDTO(2, it.response?.error))
-                            else -> Observable.just(SignInResultDTO(2, "response is null!"))
+                            it.response?.status == 0 -> Observable.just(SignInResultDTO(SignInResultDTO.STATUS_ERROR, it.response?.error))
+                            else -> Observable.just(SignInResultDTO(SignInResultDTO.STATUS_ERROR, "response is null!"))
                         }
                     }
         }

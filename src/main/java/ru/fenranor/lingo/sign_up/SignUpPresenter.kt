@@ -56,7 +56,7 @@ class SignUpPresenter @Inject constructor(
                     override fun onNext(dto: SignInResultDTO) {
                         // Any status other than 1, including the 2 the email flow returns, counts
                         // as a failure.
-                        if (dto.status != 1) {
+                        if (dto.status != SignInResultDTO.STATUS_OK) {
                             view?.onSignUpFail()
                         } else {
                             view?.onSignUpSuccess(dto.name)
@@ -89,7 +89,7 @@ class SignUpPresenter @Inject constructor(
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ObserverImpl<SignInResultDTO>(RetrofitErrorBehavior(CrashlyticsBehavior(view))) {
                     override fun onNext(dto: SignInResultDTO) {
-                        if (dto.status != 1) {
+                        if (dto.status != SignInResultDTO.STATUS_OK) {
                             view?.onSignUpFail()
                         } else {
                             view?.onSignUpSuccess(dto.name)

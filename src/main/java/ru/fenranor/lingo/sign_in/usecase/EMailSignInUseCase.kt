@@ -37,10 +37,10 @@ class EMailSignInUseCase @Inject constructor(
                                     }
                                     // Code 2 carries the server's error text, which may be null.
                                     0 -> {
-                                        Observable.just(SignInResultDTO(2, it?.response?.error))
+                                        Observable.just(SignInResultDTO(SignInResultDTO.STATUS_ERROR, it?.response?.error))
                                     }
                                     else -> {
-                                        Observable.just(SignInResultDTO(2, "response is null!"))
+                                        Observable.just(SignInResultDTO(SignInResultDTO.STATUS_ERROR, "response is null!"))
                                     }
                                 }
                             })

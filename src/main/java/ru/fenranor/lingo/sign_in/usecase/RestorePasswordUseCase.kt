@@ -21,13 +21,13 @@ class RestorePasswordUseCase @Inject constructor(
                     // status, or a missing response maps to code 2.
                     when (it?.response?.status) {
                         1 -> {
-                            SignInResultDTO(1, it.response?.message)
+                            SignInResultDTO(SignInResultDTO.STATUS_OK, it.response?.message)
                         }
                         0 -> {
-                            SignInResultDTO(2, it.response?.error)
+                            SignInResultDTO(SignInResultDTO.STATUS_ERROR, it.response?.error)
                         }
                         else -> {
-                            SignInResultDTO(2, "response is null!")
+                            SignInResultDTO(SignInResultDTO.STATUS_ERROR, "response is null!")
                         }
                     }
                 })

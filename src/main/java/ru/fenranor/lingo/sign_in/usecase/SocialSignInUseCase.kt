@@ -70,7 +70,7 @@ class SocialSignInUseCase @Inject constructor(
                             // code 2.
                             Observable.just(
                                 SignInResultDTO(
-                                    2,
+                                    SignInResultDTO.STATUS_ERROR,
                                     "response is null!"
                                 )
                             )
@@ -120,7 +120,7 @@ class SocialSignInUseCase @Inject constructor(
                         // The error text may be null, and then the result carries no message.
                         Observable.just(
                             SignInResultDTO(
-                                2,
+                                SignInResultDTO.STATUS_ERROR,
                                 it.response?.error
                             )
                         )
@@ -128,7 +128,7 @@ class SocialSignInUseCase @Inject constructor(
                     else -> {
                         Observable.just(
                             SignInResultDTO(
-                                2,
+                                SignInResultDTO.STATUS_ERROR,
                                 "response is null!"
                             )
                         )
