@@ -32,8 +32,7 @@ class MemorizeScoreSourceImpl {
 
         override fun getRequests(): Observable<List<MemorizeScore.Request>> {
             return Observable.fromCallable {
-                val requests = MemorizeScore.Request.restoreAll()
-                requests
+                MemorizeScore.Request.restoreAll()
             }
         }
 
