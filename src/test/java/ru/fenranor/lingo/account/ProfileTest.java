@@ -80,7 +80,7 @@ public class ProfileTest {
         Intent pick = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(pick, app("gallery"));
 
-        // job 11: avatar → source dialog → gallery (after the storage permission) → scaled, saved
+        // avatar → source dialog → gallery (after the storage permission) → scaled, saved
         Fragment header = profile.getSupportFragmentManager().findFragmentById(R.id.user_profile_common_container);
         choose(profile, header, 0, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ShadowActivity.IntentForResult galleryOpened = Screens.startedForResult(profile);
@@ -99,7 +99,7 @@ public class ProfileTest {
         assertEquals(1080, scaled.outWidth);
         assertEquals(810, scaled.outHeight);
 
-        // job 12: the upload job sends it to the server
+        // the upload job sends it to the server
         UploadJobService service = Robolectric.buildService(UploadJobService.class).create().get();
         service.onStartJob(new JobParameters(null, null, job.getId(), job.getExtras(), null,
                 null, 0, false, false, false, null, null, null));

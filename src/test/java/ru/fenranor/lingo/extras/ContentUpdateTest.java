@@ -51,7 +51,7 @@ public class ContentUpdateTest {
         System.clearProperty(ContentStore.NEWER_CONTENT);
     }
 
-    /** Job 41: the hub offers the server's newer content; accepting schedules the download. */
+    /** The hub offers the server's newer content; accepting schedules the download. */
     private static Activity acceptUpdate() {
         System.setProperty(ContentStore.NEWER_CONTENT, "true");
         Activity hub = Screens.hub();
@@ -63,7 +63,7 @@ public class ContentUpdateTest {
         return hub;
     }
 
-    /** Job 42: the download job has the system's DownloadManager fetch the pack, the hub shows it. */
+    /** The download job has the system's DownloadManager fetch the pack, the hub shows it. */
     private static long download(Activity hub) {
         Screens.runJob(ContentDownloadJobService.class);
         DownloadManager dm = (DownloadManager) Screens.app().getSystemService(Context.DOWNLOAD_SERVICE);
@@ -92,7 +92,7 @@ public class ContentUpdateTest {
         }
     }
 
-    /** Jobs 41 to 44: the newer content is downloaded and installed, and the offer goes away. */
+    /** The newer content is downloaded and installed, and the offer goes away. */
     @Test
     public void acceptedUpdateInstallsTheServersContent() throws Exception {
         Activity hub = acceptUpdate();
@@ -119,7 +119,7 @@ public class ContentUpdateTest {
         assertTrue(!again.findViewById(R.id.game_profile_update_content_container).isShown());
     }
 
-    /** Job 44 with a broken archive: the error event, and the images in place stay as they were. */
+    /** A broken archive: the error event, and the images in place stay as they were. */
     @Test
     public void brokenArchiveEndsInErrorKeepingTheImages() throws Exception {
         Activity hub = acceptUpdate();

@@ -56,7 +56,7 @@ public class PremiumTest {
         return rows;
     }
 
-    /** Job 35, signed out: the products are on sale, and buying one asks to sign in first. */
+    /** Signed out: the products are on sale, and buying one asks to sign in first. */
     @Test
     public void signedOutBuyerIsSentToSignIn() {
         FakePlay.install();
@@ -75,7 +75,7 @@ public class PremiumTest {
         assertFalse(Controller.getInstance().isPurchased());
     }
 
-    /** Job 35 without Google Play: nothing is on sale, the user stays free, the game locked. */
+    /** Without Google Play: nothing is on sale, the user stays free, the game locked. */
     @Test
     public void withoutBillingLockedContentStaysLocked() {
         Activity hub = Screens.hub("free@example.com", "secret1");
@@ -92,7 +92,7 @@ public class PremiumTest {
         assertFalse(Controller.getInstance().isPurchased());
     }
 
-    /** Jobs 35, 36 and 37: a paid purchase is acknowledged, registered, and opens the game. */
+    /** A paid purchase is acknowledged, registered, and opens the game. */
     @Test
     public void purchaseRunsThroughBothJobsAndOpensLockedContent() throws Exception {
         FakePlay play = FakePlay.install();

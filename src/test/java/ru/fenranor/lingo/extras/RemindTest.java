@@ -38,7 +38,7 @@ public class RemindTest {
         TimeZone.setDefault(ZONE);
     }
 
-    /** Jobs 38 and 39: 09:30 on Monday and Wednesday, chosen from the settings. */
+    /** 09:30 on Monday and Wednesday, chosen from the settings. */
     private static Activity chooseReminder() {
         Activity settings = Screens.settings(Screens.hub());
         Screens.click(settings, R.id.reminder);
@@ -76,7 +76,7 @@ public class RemindTest {
         assertEquals(due, Screens.pending(RemindStarterJobService.class).getMaxExecutionDelayMillis(), 120000);
     }
 
-    /** Job 40: the starter schedules the daily job, which reminds on the chosen days only. */
+    /** The starter schedules the daily job, which reminds on the chosen days only. */
     @Test
     public void dailyJobRemindsOnChosenDaysOnly() {
         chooseReminder();

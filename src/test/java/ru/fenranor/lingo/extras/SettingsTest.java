@@ -61,7 +61,7 @@ public class SettingsTest {
         Screens.back();
     }
 
-    /** Job 45: the user's choices, and a reset that brings back the first run. */
+    /** The user's choices, and a reset that brings back the first run. */
     @Test
     public void settingsShowTheChoicesAndResetStartsAfresh() {
         Activity hub = Screens.hub("settings@example.com", "secret1");
@@ -85,7 +85,7 @@ public class SettingsTest {
     }
 
     /**
-     * Jobs 46 and 47: another dictionary reaches the hub and the user's content; the UI language
+     * Another dictionary reaches the hub and the user's content; the UI language
      * switches at once; when it equals the dictionary, choosing a game brings up the warning.
      */
     @Test
@@ -118,7 +118,7 @@ public class SettingsTest {
         assertEquals(SettingsActivity.class.getName(), Screens.startedName(hub));
     }
 
-    /** Jobs 48 and 49: the dictionary's radio station plays; a TV channel opens in the player. */
+    /** The dictionary's radio station plays; a TV channel opens in the player. */
     @Test
     public void radioPlaysAndTvOpensThePlayer() throws Exception {
         List<MediaPlayer> players = new ArrayList<>();

@@ -117,7 +117,7 @@ public class GamesTest {
     }
 
     /**
-     * Jobs 14, 20, 21, 22: memorize with words, played through without a mistake, is won; its
+     * Memorize with words, played through without a mistake, is won; its
      * score shows in the rating.
      */
     @Test
@@ -168,7 +168,7 @@ public class GamesTest {
         }
     }
 
-    /** Job 20: one mistake in memorize, though put right, loses the game. */
+    /** One mistake in memorize, though put right, loses the game. */
     @Test
     public void memorizeWithAMistakeIsLost() {
         Activity hub = premiumHub();
@@ -178,7 +178,7 @@ public class GamesTest {
         showsLost(game);
     }
 
-    /** Job 20: leaving a memorize game, confirmed, ends it as lost. */
+    /** Leaving a memorize game, confirmed, ends it as lost. */
     @Test
     public void leavingMemorizeLosesIt() {
         Activity hub = premiumHub();
@@ -190,7 +190,7 @@ public class GamesTest {
         showsLost(game);
     }
 
-    /** Jobs 14, 18, 21: a multiplayer game with words against the server's opponent, won. */
+    /** A multiplayer game with words against the server's opponent, won. */
     @Test
     public void multiplayerMatchPlaysToResult() {
         quickMatches(300);
@@ -206,7 +206,7 @@ public class GamesTest {
         assertEquals(java.util.Collections.singletonList(1), playlistResults());
     }
 
-    /** Job 19: leaving a running match, confirmed, loses it. */
+    /** Leaving a running match, confirmed, loses it. */
     @Test
     public void leavingARunningMatchLosesIt() {
         quickMatches(300);
@@ -220,7 +220,7 @@ public class GamesTest {
         assertEquals(java.util.Collections.singletonList(-1), playlistResults());
     }
 
-    /** Job 19 before the opponent came: the wait is called off and the screen closes. */
+    /** Before the opponent came, the wait is called off and the screen closes. */
     @Test
     public void leavingWhileWaitingClosesTheMatch() {
         quickMatches(60000);
@@ -234,7 +234,7 @@ public class GamesTest {
         assertTrue(playlistResults().isEmpty());
     }
 
-    /** Job 15: the tournament's banners; joining is refused while the player is not premium. */
+    /** The tournament's banners; joining is refused while the player is not premium. */
     @Test
     public void tournamentRefusedWhileNotPremium() {
         Activity hub = hub();
@@ -246,7 +246,7 @@ public class GamesTest {
         assertEquals(PremiumSubscriptionsActivity.class.getName(), startedName(hub));
     }
 
-    /** Job 15: a premium guest is asked to sign in first, and plays no tournament game. */
+    /** A premium guest is asked to sign in first, and plays no tournament game. */
     @Test
     public void tournamentAsksGuestToSignIn() {
         Activity hub = premiumHub();
@@ -258,7 +258,7 @@ public class GamesTest {
     }
 
     /**
-     * Job 15 straight from the hub's banners: a signed-in subscriber with games left on the server
+     * Straight from the hub's banners: a signed-in subscriber with games left on the server
      * joins; once this week's games are used up, joining again is refused.
      */
     @Test
@@ -285,7 +285,7 @@ public class GamesTest {
     }
 
     /**
-     * Jobs 15 and 22: a signed-in premium player with tournament games left wins a tournament
+     * A signed-in premium player with tournament games left wins a tournament
      * match of cards, which counts in the rating and in this week's tournament leaderboard, not in
      * last week's.
      */
@@ -382,7 +382,7 @@ public class GamesTest {
         return game;
     }
 
-    /** Job 16: the invited friend declines, and the match screen closes. */
+    /** The invited friend declines, and the match screen closes. */
     @Test
     public void invitedPlayerGetsTheInvitation() throws Exception {
         java.util.Map<String, JSONObject> friendGot = new java.util.concurrent.ConcurrentHashMap<>();
@@ -397,7 +397,7 @@ public class GamesTest {
     }
 
     /**
-     * Job 16: the invited friend accepts and gets ready for a game of its own choice; the match is
+     * The invited friend accepts and gets ready for a game of its own choice; the match is
      * played with the user's words to its result, won by the user on both sides and stored.
      */
     @Test

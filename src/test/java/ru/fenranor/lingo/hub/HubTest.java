@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 13 and 23: the game hub, where the launcher and onboarding land, and its stats panel. */
+/** The game hub, where the launcher and onboarding land, and its stats panel. */
 @RunWith(RobolectricTestRunner.class)
 public class HubTest {
 
@@ -59,7 +59,7 @@ public class HubTest {
         return n;
     }
 
-    /** Job 13: the user's name, and the game server's players online and games today. */
+    /** The user's name, and the game server's players online and games today. */
     @Test
     public void hubShowsThePlayerAndTheServersCounts() {
         store().gameFinished();
@@ -73,7 +73,7 @@ public class HubTest {
         Screens.shows("English", hub, R.id.game_profile_dictionary);
     }
 
-    /** Job 13: each carousel item, the gear, "play" and the update banner open their screens. */
+    /** Each carousel item, the gear, "play" and the update banner open their screens. */
     @Test
     public void carouselGearPlayAndUpdateBannerOpenTheirScreens() {
         Activity hub = signedIn(account("Carol").email);
@@ -140,7 +140,7 @@ public class HubTest {
         assertTrue(logged.toString(), logged.contains("and_knowledge_level_novice"));
     }
 
-    /** Job 23: the panel counts the player's games, and the marks the lessons left in the database. */
+    /** The panel counts the player's games, and the marks the lessons left in the database. */
     @Test
     public void statsPanelCountsGamesAndMarks() {
         StandInStore.Account account = account("Stan");

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
-/** Job 17: a friend, another player on the game server, invites the user at the hub. */
+/** A friend, another player on the game server, invites the user at the hub. */
 @RunWith(RobolectricTestRunner.class)
 public class InviteTest {
 

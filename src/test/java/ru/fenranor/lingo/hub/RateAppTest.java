@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 50: the hub asks for a rating once the player has played 15 games. */
+/** The hub asks for a rating once the player has played 15 games. */
 @RunWith(RobolectricTestRunner.class)
 public class RateAppTest {
 

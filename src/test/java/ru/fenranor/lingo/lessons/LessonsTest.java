@@ -138,7 +138,7 @@ public class LessonsTest {
         return names;
     }
 
-    /** Jobs 24-26: a category's playlists, a playlist's lesson types, each with its name. */
+    /** A category's playlists, a playlist's lesson types, each with its name. */
     @Test
     public void categoriesOpenPlaylistsAndTheirLessonTypes() {
         Activity hub = Screens.hub();
@@ -174,7 +174,7 @@ public class LessonsTest {
     }
 
     /**
-     * Jobs 24 and 25's rules: a category or playlist the lesson config marks paid is locked and
+     * A category or playlist the lesson config marks paid is locked and
      * offers premium; a category whose playlists the language's quick table does not all list
      * asks for a content update instead.
      */
@@ -227,7 +227,7 @@ public class LessonsTest {
     }
 
     /**
-     * Jobs 27 and 28: flashcards with the card's voice from the server and its picture from the
+     * Flashcards with the card's voice from the server and its picture from the
      * shipped pack, run to the end; the result goes to the result screen.
      */
     @Test
@@ -260,7 +260,7 @@ public class LessonsTest {
     }
 
     /**
-     * Jobs 27 and 28: a writing lesson on the letter keyboard; a wrong word is marked to repeat
+     * A writing lesson on the letter keyboard; a wrong word is marked to repeat
      * and the slide stays until it is typed right; the grade counts it.
      */
     @Test
@@ -296,7 +296,7 @@ public class LessonsTest {
     }
 
     /**
-     * Job 27: closed flashcards are marked known or to repeat by the user and go on at once; back
+     * Closed flashcards are marked known or to repeat by the user and go on at once; back
      * ends the lesson with the answers given so far, graded over all its cards.
      */
     @Test
@@ -321,7 +321,7 @@ public class LessonsTest {
         assertEquals(20, result.grade);
     }
 
-    /** Job 29: the order set from the lesson's toolbar is the next lesson's order. */
+    /** The order set from the lesson's toolbar is the next lesson's order. */
     @Test
     public void slideOrderSetInItsScreenOrdersTheNextLesson() {
         Activity hub = Screens.hub();
@@ -352,9 +352,9 @@ public class LessonsTest {
     }
 
     /**
-     * Job 26 for a returning learner: the grades the server keeps show on the lesson types, and
+     * For a returning learner, the grades the server keeps show on the lesson types, and
      * the test is offered once a day: a test taken an hour ago asks to wait, one of two days ago
-     * starts again, its slides every card once per test scenario, against the clock; job 27:
+     * starts again, its slides every card once per test scenario, against the clock;
      * unanswered, the test ends itself when the time is up.
      */
     @Test
@@ -400,7 +400,7 @@ public class LessonsTest {
     }
 
     /**
-     * Job 28 for words and phrases: a word is chosen among four translations, a phrase built from
+     * For words and phrases: a word is chosen among four translations, a phrase built from
      * its words; a wrong choice or a word out of place is marked to repeat and asked again; the
      * phrase hint is for premium learners.
      */

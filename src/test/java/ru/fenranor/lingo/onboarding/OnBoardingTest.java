@@ -49,7 +49,7 @@ public class OnBoardingTest {
     public void signUpByEmailPickLevelAndLandOnTheHub() throws Exception {
         OnBoardingActivity activity = Screens.onboarding();
 
-        // job 2: three welcome pages, then "start" opens sign-up
+        // three welcome pages, then "start" opens sign-up
         View pager = top(activity, OnBoardingPagerFragment.class).getView();
         ViewPager pages = pager.findViewById(R.id.on_boarding_pager);
         assertEquals(3, pages.getAdapter().getCount());
@@ -59,14 +59,14 @@ public class OnBoardingTest {
         assertEquals(activity.getString(R.string.welcome3), third.getText().toString());
         click(pager, R.id.on_boarding_pager_start_btn);
 
-        // job 3: sign-up by email
+        // sign-up by email
         View auth = top(activity, OnBoardingSocialAuthFragment.class).getView();
         assertEquals(activity.getString(R.string.sign_up), ((TextView) auth.findViewById(R.id.on_boarding_social_auth_title)).getText().toString());
         click(auth, R.id.on_boarding_social_auth_email_btn);
         String email = "new" + System.nanoTime() + "@example.com";
         signUpForm(top(activity, OnBoardingEmailSignUpFragment.class).getView(), email, "secret1", "secret1");
 
-        // job 4: the level, then the hub
+        // the level, then the hub
         pickLevel(top(activity, OnBoardingLevelFragment.class).getView());
         StandInStore.Account account = StandInServers.store().accountByEmail(email);
         assertEquals(account.id, prefs(activity).getInt("PREF_USER_ID", -1));

@@ -41,7 +41,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 30-34: a lesson's results, their upload, the test cooldown, mistake reports, the certificate. */
+/** A lesson's results, their upload, the test cooldown, mistake reports, the certificate. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "ru") // the device in Russian, so the lessons of English start without the same-language warning
 public class ResultsTest {
@@ -127,7 +127,7 @@ public class ResultsTest {
         return shadowOf(((ImageView) root.findViewById(id)).getDrawable()).getCreatedFromResId();
     }
 
-    /** Job 31: the result screen shows the grade of the answers and schedules the upload; play and next. */
+    /** The result screen shows the grade of the answers and schedules the upload; play and next. */
     @Test
     public void resultScreenShowsTheGradeOfTheAnswers() {
         Activity results = trueFalseResults("grade@example.com");
@@ -153,7 +153,7 @@ public class ResultsTest {
         assertTrue(results.isFinishing());
     }
 
-    /** Job 33: the upload job delivers grade, points, marks and lesson; the stand-in counts them, the header refreshes. */
+    /** The upload job delivers grade, points, marks and lesson; the stand-in counts them, the header refreshes. */
     @Test
     public void uploadJobDeliversTheResult() {
         trueFalseResults("upload@example.com");
@@ -196,7 +196,7 @@ public class ResultsTest {
                 .filter(s -> s.kind == StandInStore.Kind.LESSON && s.player.equals(player.token)).mapToInt(s -> s.points).sum();
     }
 
-    /** Job 32: a second test within a day shows the countdown to the next one. */
+    /** A second test within a day shows the countdown to the next one. */
     @Test
     public void secondTestWithinADayShowsTheCooldown() {
         Activity types = lessonTypes(hub("cooldown@example.com"));
@@ -215,7 +215,7 @@ public class ResultsTest {
         assertNull(shadowOf(types).getNextStartedActivity());
     }
 
-    /** Job 30: a mistake reported from the lesson reaches the stand-in, and the thanks dialog shows. */
+    /** A mistake reported from the lesson reaches the stand-in, and the thanks dialog shows. */
     @Test
     public void mistakeReportReachesTheServer() {
         Activity types = lessonTypes(hub("mistake@example.com"));
@@ -240,7 +240,7 @@ public class ResultsTest {
         return ((FragmentActivity) lesson).getSupportFragmentManager().findFragmentByTag("LessonReportThanksDialog") != null;
     }
 
-    /** Job 34: the certificate dialog shows the progress and average of the tests, and sends the form. */
+    /** The certificate dialog shows the progress and average of the tests, and sends the form. */
     @Test
     public void certificateShowsProgressAndSendsTheForm() {
         int user = account("cert@example.com");
