@@ -73,7 +73,6 @@ class UploadJobService : JobService() {
     }
 
     override fun onDestroy() {
-        sub?.unsubscribe()
         subs.values.forEach { it.unsubscribe() }
         subs.clear()
     }

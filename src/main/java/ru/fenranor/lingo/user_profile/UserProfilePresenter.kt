@@ -43,19 +43,17 @@ class UserProfilePresenter @Inject constructor(
     fun getStatistics(timestamp: Int) {
         // A request that is still running is cancelled, so the latest timestamp wins.
         getStatisticsSub?.unsubscribe()
-        if (getStatisticsSub == null || getStatisticsSub!!.isUnsubscribed) {
-            getStatisticsSub = userProfileUseCase.getStatistics(timestamp)
-                    .subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(object : ObserverImpl<StatisticsDTO>(CrashlyticsBehavior(view)) {
-                        override fun getRequestCode() = GET_STATISTICS_REQUEST_CODE
+        getStatisticsSub = userProfileUseCase.getStatistics(timestamp)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : ObserverImpl<StatisticsDTO>(CrashlyticsBehavior(view)) {
+                    override fun getRequestCode() = GET_STATISTICS_REQUEST_CODE
 
-                        override fun onNext(dto: StatisticsDTO) {
-                            view?.onGetStatisticsSuccess(dto)
-                        }
-                    })
-            subscription.add(getStatisticsSub)
-        }
+                    override fun onNext(dto: StatisticsDTO) {
+                        view?.onGetStatisticsSuccess(dto)
+                    }
+                })
+        subscription.add(getStatisticsSub)
     }
 
     /**

@@ -74,11 +74,6 @@ public class MapView extends View {
             dst.set (Math.round(getWidth()-scale*overflow), 0, getWidth(), getHeight());
             canvas.drawBitmap(bitmap, src, dst, paint);
         }
-        // Subtracts one bitmap width from offset once it passes the end, keeping the scroll
-        // continuous.
-        if (overflow>width) {
-            offset = overflow - width;
-        }
         // Requests the next frame at once, so the view redraws continuously.
         invalidate();
     }
