@@ -347,13 +347,13 @@ public class LessonMainActivity extends BaseActivity implements LessonMainPresen
                     .replace(R.id.blueClock2, LessonTimerFragment.Companion.newInstance(period))
                     .commit();
 
-            // A one-thread scheduler ends the lesson once the period runs out. The task runs on
-            // that thread, not on the main thread.
+            // A one-thread scheduler ends the lesson once the period runs out. The end runs on the
+            // main thread, where the answers are recorded, and not when the lesson has ended first.
             service = Executors.newScheduledThreadPool(1);
-            service.schedule(() -> {
-                presenter.endLesson(content, this.playlistData, scenarios, brainstorm_module, playlistId, lessonResult);
-                return null;
-            }, period, TimeUnit.MILLISECONDS);
+            service.schedule(() -> runOnUiThread(() -> {
+                if (!service.isShutdown())
+                    presenter.endLesson(content, this.playlistData, scenarios, brainstorm_module, playlistId, lessonResult);
+            }), period, TimeUnit.MILLISECONDS);
         }
     }
 

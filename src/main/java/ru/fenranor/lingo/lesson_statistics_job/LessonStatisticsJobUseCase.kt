@@ -33,7 +33,8 @@ class LessonStatisticsJobUseCase @Inject constructor(
     private val preferencesDictionaryLanguageSource: PreferencesDictionaryLanguageSource
 ) {
 
-    // Each step swallows its own error so the following steps still run
+    // The first three steps swallow their own errors so the following steps still run; a failed
+    // lesson upload fails the whole run, so the job is tried again with the lesson's score
     fun uploadData(
         dto: SaveLessonDTO
     ): Observable<Unit> {
@@ -49,7 +50,6 @@ class LessonStatisticsJobUseCase @Inject constructor(
             }
             .concatMap {
                 uploadLessonData(dto)
-                    .onErrorReturn { Unit }
             }
     }
 
@@ -121,10 +121,11 @@ class LessonStatisticsJobUseCase @Inject constructor(
                         }
                     }
                     .concatMap { restUploadDataSource.uploadSync(userId, it) }
+                    .toList()
                     .concatMap {
-                        // The sync time is written after each successful batch, in Unix seconds
-                        // (milliseconds / 1000). If a later batch fails, the earlier batches still
-                        // count as synced.
+                        // The sync time is written once every batch has been sent, in Unix seconds
+                        // (milliseconds / 1000). If a batch fails, all the syncs are sent again
+                        // next time.
                         preferencesSyncTimeSource.setUserSyncTime(
                             userId,
                             (System.currentTimeMillis() / 1000).toInt()

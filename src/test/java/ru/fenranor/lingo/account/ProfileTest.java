@@ -82,7 +82,7 @@ public class ProfileTest {
 
         // avatar → source dialog → gallery (after the storage permission) → scaled, saved
         Fragment header = profile.getSupportFragmentManager().findFragmentById(R.id.user_profile_common_container);
-        choose(profile, header, 0, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        choose(profile, header, 0, Manifest.permission.WRITE_EXTERNAL_STORAGE, true);
         ShadowActivity.IntentForResult galleryOpened = Screens.startedForResult(profile);
         assertEquals(Intent.ACTION_PICK, galleryOpened.intent.getAction());
         shadowOf(profile).receiveResult(galleryOpened.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture(2000, 1500))));
@@ -135,7 +135,11 @@ public class ProfileTest {
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), app("camera"));
 
         Fragment header = profile.getSupportFragmentManager().findFragmentById(R.id.user_profile_common_container);
-        choose(profile, header, 1, Manifest.permission.CAMERA);
+        // a camera permission denied for good ends the upload; the avatar can be tapped again
+        choose(profile, header, 1, Manifest.permission.CAMERA, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(header.getChildFragmentManager().findFragmentByTag("PhotoUploadTag"));
+        choose(profile, header, 1, Manifest.permission.CAMERA, true);
         ShadowActivity.IntentForResult camera = Screens.startedForResult(profile);
         Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         // the camera app writes the photo where the app's file provider points it
@@ -153,8 +157,8 @@ public class ProfileTest {
         assertTrue(photo.length() > 0);
     }
 
-    /** Taps the avatar, picks an option of the source dialog and grants the permission it asks. */
-    private static void choose(Activity profile, Fragment header, int option, String permission) {
+    /** Taps the avatar, picks an option of the source dialog and grants or denies the permission it asks. */
+    private static void choose(Activity profile, Fragment header, int option, String permission, boolean grant) {
         profile.findViewById(R.id.user_profile_common_avatar).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Fragment upload = header.getChildFragmentManager().findFragmentByTag("PhotoUploadTag");
@@ -163,8 +167,12 @@ public class ProfileTest {
         options.performItemClick(options.getChildAt(option), option, option);
         ShadowActivity.PermissionsRequest asked = shadowOf(profile).getLastRequestedPermission();
         assertEquals(permission, asked.requestedPermissions[0]);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permission);
-        profile.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        if (grant) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permission);
+        // the system's permission screen answers the request
+        Intent answer = new Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, asked.requestedPermissions)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS",
+                        new int[]{grant ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED});
+        shadowOf(profile).receiveResult(shadowOf(profile).getNextStartedActivityForResult().intent, Activity.RESULT_OK, answer);
     }
 
     private static JobInfo uploadJob(JobScheduler scheduler) {

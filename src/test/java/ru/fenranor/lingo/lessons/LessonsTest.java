@@ -58,6 +58,7 @@ import ru.fenranor.lingo.lesson_types.LessonTypesActivity;
 import ru.fenranor.lingo.model.Marks;
 import ru.fenranor.lingo.model.Scenarios;
 import ru.fenranor.lingo.premium_subscriptions.PremiumSubscriptionsActivity;
+import ru.fenranor.lingo.keyboard_phrase.KeyboardPhraseFragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -250,6 +251,10 @@ public class LessonsTest {
         File voice = new File(FileUtils.getTempDirectory(), "en_c_1.tts");
         assertTrue(voice.length() > 0);
         assertEquals(DataSource.toDataSource(voice.getAbsolutePath()), shadowOf(players.get(players.size() - 1)).getDataSource());
+        // once the voice has played, its player gives back what it holds
+        MediaPlayer voicePlayer = players.get(players.size() - 1);
+        Screens.settle(1200);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(voicePlayer).getState());
 
         for (int i = 0; i < 5; i++) Screens.click(screen, R.id.tvNext);
         Statistic result = result(screen);
@@ -442,6 +447,14 @@ public class LessonsTest {
         assertSame(morning, phrases.current());
         phraseKeys(screen, "good", "morning");
         assertNotSame(morning, phrases.current());
+        // a word twice in a phrase: the copy picked and taken back can be picked again
+        KeyboardPhraseFragment keyboard = (KeyboardPhraseFragment) phrases.getChildFragmentManager().findFragmentByTag("KeyboardPhraseFragment");
+        keyboard.setText("Day by day, one by one.");
+        ViewGroup keys = screen.findViewById(R.id.flowKeys);
+        View secondBy = keys.getChildAt(2).findViewById(R.id.phrase_key_bg); // Day, by, by, day,, one, one.
+        secondBy.performClick();
+        Screens.click(keyboard.getView(), R.id.keyBackspace);
+        assertTrue(secondBy.isEnabled());
         // the hint is premium: a free learner is offered the subscriptions
         Screens.click(screen, R.id.buttonHelp3);
         assertEquals(PremiumSubscriptionsActivity.class.getName(), Screens.started(screen).getComponent().getClassName());

@@ -175,6 +175,23 @@ public class ResultsTest {
         Host.waitFor(() -> level.getProgress() == 8, 10000);
     }
 
+    /** With the server out of reach, the upload job asks to run again, so the lesson it carries is not lost. */
+    @Test
+    public void uploadJobOutOfReachIsTriedAgain() throws Exception {
+        trueFalseResults("offline@example.com");
+        String url = Host.servers();
+        StandInServers.stop();
+        try {
+            LessonStatisticsJobService job = Screens.runJob(LessonStatisticsJobService.class);
+            Host.waitFor(() -> shadowOf(job).getIsJobFinished(), 20000);
+            assertTrue(shadowOf(job).getIsRescheduleNeeded());
+        } finally {
+            System.setProperty("lingo.stand-in.port", url.substring(url.lastIndexOf(':') + 1));
+            Host.servers();
+            System.clearProperty("lingo.stand-in.port");
+        }
+    }
+
     /** Two lessons before the upload runs: both rates go up, and the lesson the job carries counts once. */
     @Test
     public void uploadAfterTwoLessonsCountsTheLessonOnce() {

@@ -45,6 +45,10 @@ class TTSPlayer @Inject constructor(
                     mediaPlayer.setOnCompletionListener {
                         am.setStreamVolume(AudioManager.STREAM_MUSIC, amStreamMusicVolume, 0)
                         stopSound()
+                        // The finished player gives back its media resources; an idle one waits
+                        // for the next file.
+                        it.release()
+                        mediaPlayer = MediaPlayer()
                     }
                     mediaPlayer.setOnErrorListener { _, _, _ ->
                         stopSound()

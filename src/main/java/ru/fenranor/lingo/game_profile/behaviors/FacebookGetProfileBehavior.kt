@@ -25,7 +25,7 @@ class FacebookGetProfileBehavior(val getSocialPersonListener: GetSocialPersonLis
         val request = GraphRequest.newMeRequest(
                 accessToken,
                 object : GraphRequest.GraphJSONObjectCallback {
-                    override fun onCompleted(obj: JSONObject,
+                    override fun onCompleted(obj: JSONObject?,
                                              response: GraphResponse) {
 
                         val error = response.error
@@ -38,7 +38,12 @@ class FacebookGetProfileBehavior(val getSocialPersonListener: GetSocialPersonLis
                                 val profileTracker = object : ProfileTracker() {
                                     override fun onCurrentProfileChanged(oldProfile: Profile?,
                                                                          currentProfile: Profile?) {
-                                        getSocialPersonListener.onSuccess(getSocialPerson(obj), 3, "gp")
+                                        // One answer is enough; a profile gone (logout) is an error.
+                                        stopTracking()
+                                        if (currentProfile == null)
+                                            getSocialPersonListener.onError("")
+                                        else
+                                            getSocialPersonListener.onSuccess(getSocialPerson(obj), 3, "gp")
                                     }
                                 }
                                 profileTracker.startTracking()
@@ -59,7 +64,7 @@ class FacebookGetProfileBehavior(val getSocialPersonListener: GetSocialPersonLis
      * Relies on Profile.getCurrentProfile() being set; the callback reaches here only after
      * checking or waiting for it.
      */
-    internal fun getSocialPerson(obj: JSONObject): SocialPerson {
+    internal fun getSocialPerson(obj: JSONObject?): SocialPerson {
         val socialPerson = SocialPerson()
         val profile = Profile.getCurrentProfile()
         socialPerson.id = profile.id
@@ -75,7 +80,7 @@ class FacebookGetProfileBehavior(val getSocialPersonListener: GetSocialPersonLis
 
         // A missing email is logged and leaves email unset; the person is still returned.
         try {
-            socialPerson.email = obj.getString("email")
+            socialPerson.email = obj?.getString("email")
         } catch (e: JSONException) {
             e.printStackTrace()
         }

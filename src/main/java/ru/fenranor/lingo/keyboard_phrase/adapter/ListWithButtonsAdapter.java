@@ -78,10 +78,11 @@ public class ListWithButtonsAdapter extends BaseAdapter {
         notifyDataSetChanged();
     }
 
-    // key views hash by their text, so the hash identifies the button
+    // key views hash by their text, so the hash identifies the button; of a word's copies, the
+    // first one still locked is taken
     private int getPositionByText(@NonNull String text) {
         for (int i = 0; i < viewList.size(); i++) {
-            if (viewList.get(i) != null && viewList.get(i).hashCode() == text.hashCode()) {
+            if (viewList.get(i) != null && viewList.get(i).hashCode() == text.hashCode() && viewList.get(i).isDisabled()) {
                 return i;
             }
         }
@@ -90,7 +91,7 @@ public class ListWithButtonsAdapter extends BaseAdapter {
     }
 
     /**
-     * Re-enables the key showing this word. Words with no matching key are ignored.
+     * Re-enables a locked key showing this word. Words with no such key are ignored.
      */
     public void enable(String item) {
         int position = getPositionByText(item);

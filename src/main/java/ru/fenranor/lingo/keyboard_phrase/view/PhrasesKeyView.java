@@ -94,6 +94,10 @@ public class PhrasesKeyView extends FrameLayout {
         this.listener = listener;
     }
 
+    public boolean isDisabled() {
+        return disabled;
+    }
+
     /**
      * Undoes the lock set by a click.
      */

@@ -126,7 +126,8 @@ class UploadFragment : Fragment(), UploadDialog.Listener, UploadPresenter.View {
 
     /**
      * An empty grantResults means the request was interrupted, and nothing is reported. A denial
-     * is reported only when shouldShowRequestPermissionRationale returns true.
+     * is always reported as an error; the message is shown only when
+     * shouldShowRequestPermissionRationale returns true.
      */
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
@@ -137,8 +138,8 @@ class UploadFragment : Fragment(), UploadDialog.Listener, UploadPresenter.View {
                 } else if (grantResults.isNotEmpty()) {
                     if (ActivityCompat.shouldShowRequestPermissionRationale(activity!!, CAMERA_PERMISSION)) {
                         showMessage(TAG, "Camera permission not granted")
-                        listener!!.onProcessImageError()
                     }
+                    listener!!.onProcessImageError()
                 }
             }
 
@@ -148,8 +149,8 @@ class UploadFragment : Fragment(), UploadDialog.Listener, UploadPresenter.View {
                 } else if (grantResults.isNotEmpty()) {
                     if (ActivityCompat.shouldShowRequestPermissionRationale(activity!!, GALLERY_PERMISSION)) {
                         showMessage(TAG, "Gallery permission not granted")
-                        listener!!.onProcessImageError()
                     }
+                    listener!!.onProcessImageError()
                 }
             }
         }
