@@ -24,6 +24,13 @@ public final class Host {
         return StandInServers.start();
     }
 
+    /** After StandInServers.stop(), starts the stand-in servers again at the address servers() gave. */
+    public static void serversBack(String url) throws Exception {
+        System.setProperty("lingo.stand-in.port", url.substring(url.lastIndexOf(':') + 1));
+        servers();
+        System.clearProperty("lingo.stand-in.port");
+    }
+
     /**
      * The first item of an Observable of the app's, running the main looper meanwhile (the app's
      * clients deliver on the main thread).

@@ -199,9 +199,7 @@ public class HubTest {
             Host.waitFor(status::isShown, 20000);
             assertEquals(hub.getString(R.string.an_internet_connection_is_required), Screens.text(hub, R.id.game_profile_socket_status));
         } finally {
-            System.setProperty("lingo.stand-in.port", url.substring(url.lastIndexOf(':') + 1));
-            Host.servers();
-            System.clearProperty("lingo.stand-in.port");
+            Host.serversBack(url);
         }
         Host.waitFor(() -> !status.isShown(), 30000);
     }

@@ -186,9 +186,7 @@ public class ResultsTest {
             Host.waitFor(() -> shadowOf(job).getIsJobFinished(), 20000);
             assertTrue(shadowOf(job).getIsRescheduleNeeded());
         } finally {
-            System.setProperty("lingo.stand-in.port", url.substring(url.lastIndexOf(':') + 1));
-            Host.servers();
-            System.clearProperty("lingo.stand-in.port");
+            Host.serversBack(url);
         }
     }
 
